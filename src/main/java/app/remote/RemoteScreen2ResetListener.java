@@ -1,0 +1,22 @@
+package app.remote;
+
+import android.content.DialogInterface;
+
+import io.zaldatec.ghantewadswap.math.remfrag2;
+
+/**
+ * Dialog handler. Calls deviceSearcher.a(), then re-runs the screen's Wi-Fi connection check.
+ */
+public class RemoteScreen2ResetListener implements DialogInterface.OnClickListener {
+    public final remfrag2 screen;
+
+    public RemoteScreen2ResetListener(remfrag2 remfragScreen) {
+        screen = remfragScreen;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        screen.deviceSearcher.a();
+        screen.checkWifiConnection();
+    }
+}

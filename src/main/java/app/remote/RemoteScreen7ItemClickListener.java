@@ -1,0 +1,34 @@
+package app.remote;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.annotation.NonNull;
+
+import d.a.b.b_2;
+import d.a.e.a_2;
+
+import io.zaldatec.ghantewadswap.math.remfrag7;
+
+/**
+ * Makes the tapped list entry the screen's selected device and then passes it to deviceFinder.
+ */
+public class RemoteScreen7ItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final remfrag7 screen;
+
+    public RemoteScreen7ItemClickListener(remfrag7 remfrag7) {
+        screen = remfrag7;
+    }
+
+    @Override
+    public void onItemClick(@NonNull AdapterView<?> parent, View view, int position, long id) {
+        // The cast expects the adapter to hold only b_2 items. Any other item throws
+        // ClassCastException.
+        screen.selectedDevice = (b_2) parent.getItemAtPosition(position);
+        screen.selectedDevice.a(screen.deviceListener);
+        screen.selectedDevice.a(a_2.b_2.MIXED);
+        screen.selectedDevice.a();
+        screen.deviceFinder.b = screen.selectedDevice;
+    }
+}

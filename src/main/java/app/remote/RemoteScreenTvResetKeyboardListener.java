@@ -1,0 +1,31 @@
+package app.remote;
+
+import android.content.DialogInterface;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import io.zaldatec.ghantewadswap.math.remfragtv;
+
+/**
+ * Does the same as the reset listener and then hides the soft keyboard. Flags 0 hides it even if
+ * it was shown explicitly.
+ */
+public class RemoteScreenTvResetKeyboardListener implements DialogInterface.OnClickListener {
+    public final remfragtv screen;
+    public final InputMethodManager inputMethods;
+    public final EditText textField;
+
+    public RemoteScreenTvResetKeyboardListener(remfragtv remfragScreen, InputMethodManager imMan, EditText text) {
+        screen = remfragScreen;
+        inputMethods = imMan;
+        textField = text;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        screen.deviceSearch.a();
+        screen.showConnectionStatus();
+        inputMethods.hideSoftInputFromWindow(textField.getWindowToken(), 0);
+    }
+
+}

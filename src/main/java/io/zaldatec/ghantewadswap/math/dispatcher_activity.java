@@ -1,0 +1,89 @@
+package io.zaldatec.ghantewadswap.math;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import c.e.b.b.i.a.wd0;
+import c.e.e.i_2;
+import c.e.e.y.g_2;
+import c.e.e.y.h_2;
+import c.e.e.y.m;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import app.remote.AdsInitActivity;
+import app.remote.ConfigLoadSuccessListener;
+import app.remote.IgnoreFailureListener;
+import app.remote.PrefStore;
+
+import app.strings.StringDecoder;
+
+/**
+ * This is the launch screen. It starts a Firestore document read, then after 2200 ms opens the
+ * activity named in preferences.
+ */
+public class dispatcher_activity  extends AdsInitActivity {
+
+
+    public final FirebaseFirestore firestore;
+    public final g_2 documentRef;
+
+    /**
+     * Throws IllegalStateException when there is no default FirebaseApp, so Firebase must be
+     * initialized before this activity is constructed.
+     */
+    public dispatcher_activity() {
+        // Inicializar o Firestore
+        i_2 app = i_2.f();
+        if (app == null) {
+            throw new IllegalStateException("You must call FirebaseApp.initializeApp first.");
+        }
+        wd0.b((Object) app, (Object) "Provided FirebaseApp must not be null.");
+        app.a();
+        m component = app.d.a(m.class);
+        wd0.b((Object) component, (Object) "Firestore component is not present.");
+        firestore = component.a("(default)");
+
+        // Inicializar a referência ao documento no Firestore
+        documentRef = firestore.a(StringDecoder.decode(53)).a(StringDecoder.decode(54));
+    }
+
+    /**
+     * Boxed value that stays null until onCreate reads it from preferences.
+     */
+    public Boolean isAllowed;
+@Override
+    public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+        setContentView(R.layout.dispatcher_layout);
+    isAllowed = PrefStore.getToggle(dispatcher_activity.this);
+    r().e();
+    c.e.b.b.n.i_2<h_2> task = documentRef.a();
+    // The success and failure listeners run independently, and the delayed navigation below never
+    // waits for either of them.
+    task.a(new ConfigLoadSuccessListener(dispatcher_activity.this));
+    task.a(new IgnoreFailureListener(dispatcher_activity.this));
+
+        Class<?> tempActivity;
+        // Falls back to Activity_Main both when no name is stored and when the stored name no
+        // longer resolves to a class.
+        try {
+            tempActivity = Class.forName(getSharedPreferences(StringDecoder.decode(55), MODE_PRIVATE).getString(StringDecoder.decode(56) , Activity_Main.class.getName()));
+        } catch (ClassNotFoundException e) {
+            tempActivity = Activity_Main.class;
+        }
+        final Class<?> activity = tempActivity;
+
+            // The no-argument Handler uses this thread's looper, here the main one. finish() keeps
+            // this screen out of the back stack.
+            new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+             startActivity(new Intent(dispatcher_activity.this, activity));
+                finish();
+                }
+            }, 2200);
+    }
+
+}

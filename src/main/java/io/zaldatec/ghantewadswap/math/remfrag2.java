@@ -1,0 +1,873 @@
+package io.zaldatec.ghantewadswap.math;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.hardware.ConsumerIrManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.text.InputType;
+import android.util.DisplayMetrics;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.remote.PrefStore;
+import app.remote.RemoteScreen2ItemClickListener;
+import app.remote.RemoteScreen2ResetKeyboardListener;
+import app.remote.RemoteScreen2ResetListener;
+import app.remote.RemoteScreen2SubmitListener;
+import app.remote.RepeatTouchListener;
+import app.remote.UpdateLinkSheet;
+import app.remote.UpdateSheet;
+import app.strings.StringDecoder;
+
+import b.b.k.q;
+
+import c.e.b.b.a.h_2;
+import c.e.b.b.i.a.wd0;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import d.a.b.f_2;
+import d.a.c.d_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Timer;
+
+/**
+ * Remote screen that sends infrared codes through the phone's emitter and can also attach to a
+ * discovered network device whose name matches the one saved in preferences.
+ */
+public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
+{
+    public FrameLayout adContainer;
+    public MenuItem vibrationMenuItem;
+    public boolean vibrationEnabled;
+    public Context context;
+    public ImageView remoteImage;
+    public String remoteImageUrl = StringDecoder.decode(345);
+    public ConstraintLayout rootLayout;
+    public h_2 adView;
+    /**
+     * -1 is 0xFFFFFFFF as an Android color int, which is opaque white; it is used when no
+     * background color has been stored yet.
+     */
+    public static int defaultColor = -1;
+    public MenuItem premiumMenuItem;
+    public c.c.a.a.a.c_2 purchaseClient;
+    public int backgroundColor;
+    public SharedPreferences prefs;
+    public boolean premiumUnlocked;
+    /**
+     * Delay and repeat interval, in milliseconds, passed to RepeatTouchListener for the volume and
+     * direction keys only.
+     */
+    public int repeatDelay = 400;
+    public int repeatInterval = 200;
+    public boolean fabExpanded = false;
+    public boolean zoomed = false;
+    public Vibrator vibrator;
+    public ConsumerIrManager irManager;
+    public String savedDeviceName;
+    public AlertDialog searchDialog;
+    public AlertDialog connectionDialog;
+    public AlertDialog pairingDialog;
+    public d_2 discoveryManager;
+    public f_2 deviceSearcher;
+    public d.a.b.b_2 deviceSession;
+    public final d.a.b.c_2 deviceCallback;
+
+    static {
+        // Runs the decoder over entries 470 to 511; the results are not used
+        for (int index = 470; index <= 511; index++) {
+            StringDecoder.decode(index);
+        }
+    }
+
+    public remfrag2() {
+        new Timer();
+        // Assigned here because the field is final. The first callback dismisses the connection
+        // and pairing dialogs, so it must not fire before onCreate has built them.
+        deviceCallback = new d.a.b.c_2() {
+            @Override
+            public void a(d.a.b.b_2 deviceSession) {
+                dismissDialogs();
+            }
+
+            @Override
+            public void a(d.a.b.b_2 deviceSession, List<String> list, List<String> list1) {
+            }
+        };
+    }
+
+    @Override
+    public void onCreate(Bundle savedStates) {
+        super.onCreate(savedStates);
+
+        d_2.a(getApplicationContext());
+
+        // FLAG_SECURE keeps this window out of screenshots and off non-secure displays.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        setContentView(R.layout.rem2);
+        r().c(true);
+        vibrator = ((Vibrator) getSystemService(StringDecoder.decode(346)));
+        findViewById(R.id.trackpadView);
+
+        // Pass the device key to purchaseManager
+        deviceKey = PrefStore.getLast(this);
+        purchaseClient = new c.c.a.a.a.c_2(this,deviceKey, this);
+        purchaseClient.c();
+        if (purchaseClient.e.a(StringDecoder.decode(347))) {
+            PrefStore.setToggle(true, this);
+            premiumUnlocked = true;
+            PrefStore.setName(StringDecoder.decode(348),this);
+            PrefStore.setAddress(StringDecoder.decode(349),this);
+            PrefStore.setUser(StringDecoder.decode(350),this);
+            PrefStore.setPort(StringDecoder.decode(351),this);
+        }
+        // The persisted toggle decides the premium state, so a purchase recorded on an earlier
+        // launch still counts here.
+        premiumUnlocked = PrefStore.getToggle(this);
+
+        // Premium Removing ad
+        if (premiumUnlocked)
+        {
+            // Premium users get no bottom margin, so the scroller and frame extend into the space
+            // otherwise kept for the ad.
+            ScrollView scroller = findViewById(R.id.scrollView2);
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) scroller.getLayoutParams();
+            lp.bottomMargin = 0;
+            scroller.setLayoutParams(lp);
+            adContainer = findViewById(R.id.ad_view_container);
+            adContainer.setBackgroundColor(0);
+            FrameLayout frameLayout = findViewById(R.id.frameLayout);
+
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) frameLayout.getLayoutParams();
+            params.bottomMargin = 0;
+            frameLayout.setLayoutParams(params);
+        }
+
+
+        this.context = this;
+        SharedPreferences settings = context.getSharedPreferences(StringDecoder.decode(352), Context.MODE_PRIVATE);
+        // Stays null until a device name has been stored, and then c() never adopts a session
+        // automatically.
+        savedDeviceName = settings.getString(StringDecoder.decode(353), null);
+        deviceSearcher = new f_2(this);
+
+        // Creationof Diaogs
+        String dializlistitem = getString(R.string.Searching_For_Devices_On_Wifi);
+        String dializlistitem2 = getString(R.string.Same_Network_Note);
+        searchDialog = deviceSearcher.a(StringDecoder.decode(400) +
+                dializlistitem+ StringDecoder.decode(401) + dializlistitem2 +StringDecoder.decode(402), new RemoteScreen2ItemClickListener(this));
+        connectionDialog = new AlertDialog.Builder(this).setTitle(StringDecoder.decode(403))
+                .setMessage(StringDecoder.decode(404)).setPositiveButton(StringDecoder.decode(405), null)
+                .setNegativeButton(StringDecoder.decode(406), new RemoteScreen2ResetListener(this)).create();
+
+        // Creation of Pair Pin
+        final EditText pinInput = new EditText(this);
+        pinInput.setInputType(InputType.TYPE_CLASS_TEXT);
+        final InputMethodManager mgr = ((InputMethodManager) getSystemService(StringDecoder.decode(407)));
+        String getdializlisttitles =  getString(R.string.Pairing_Dialog);
+        pairingDialog = new AlertDialog.Builder(remfrag2.this).setTitle(getdializlisttitles)
+                .setView(pinInput).setPositiveButton(android.R.string.ok,
+                        new RemoteScreen2SubmitListener(this, pinInput, mgr))
+                .setNegativeButton(android.R.string.cancel,
+                        new RemoteScreen2ResetKeyboardListener(this, mgr, pinInput))
+                .create();
+
+        // INVOKING THE DISCOVERY SESSION
+        this.discoveryManager = d_2.d();
+        this.discoveryManager.a(d.a.e.b_2.class, d.a.c.h.a_2.class);
+        this.discoveryManager.l = d_2.c_2.ON;
+        // Registers this activity, so the discovery overrides further down receive its events.
+        this.discoveryManager.a((d.a.c.e_2) this);
+        d_2.d().c();
+
+        // Reference the vibration toggle
+        vibrationEnabled = getSharedPreferences(StringDecoder.decode(354), this.MODE_PRIVATE).getBoolean(StringDecoder.decode(355), true);
+
+
+        // Reference the background toggle
+        rootLayout = findViewById(R.id.layout);
+        prefs = getSharedPreferences(StringDecoder.decode(356), MODE_PRIVATE);
+        backgroundColor = prefs.getInt(StringDecoder.decode(357), defaultColor);
+        rootLayout.setBackgroundColor(backgroundColor);
+
+
+        // Reference the to Screen FlotActionButton
+        final FloatingActionButton fab = findViewById(R.id.floatingActionButton);
+        final FloatingActionButton fullscreen = findViewById(R.id.fullscreen);
+        fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // The first tap shows the fullscreen button and switches the icon to cancel, and
+                // the second tap hides it again. The fullscreen listener is set again on each
+                // expand, which replaces the earlier one.
+                if (!fabExpanded)
+                {
+                    fab.setImageResource(R.drawable.ic_cancel);
+                    fullscreen.setVisibility(View.VISIBLE);
+                    fullscreen.setOnClickListener(new View.OnClickListener()
+                    {
+                        @Override
+                        public void onClick(View v) {
+                            b.b.k.d_2 actionBar = r();
+                            // zoomed keeps track of whether the action bar is hidden, so each tap
+                            // flips it.
+                            if (!zoomed)
+                            {
+                                actionBar.e();
+                                fullscreen.setImageResource(R.drawable.ic_zoomout);
+                                zoomed = true;
+                            } else
+                            {
+                                actionBar.i();
+                                fullscreen.setImageResource(R.drawable.ic_zoomin);
+                                zoomed = false;
+                            }
+                        }
+                    });
+                    fabExpanded  = true;
+                }else
+                {
+                    fullscreen.setVisibility(View.GONE);
+                    fab.setImageResource(R.drawable.ic_addwhite);
+                    fabExpanded = false;
+                }
+
+            }
+        });
+
+
+
+        if (PrefStore.getFlag(this)) {
+            UpdateLinkSheet phoneNumberBottomSheet = new UpdateLinkSheet();
+            phoneNumberBottomSheet.h(false);
+            phoneNumberBottomSheet.a(l(), StringDecoder.decode(358));
+        }
+
+        // Show the update sheet when the reported status is 2
+        ((c.e.b.d.a.a.g_2) wd0.a(this)).a().a((c.e.b.b.n.f_2<c.e.b.d.a.a.a_2>) info ->{
+            if (info.a == 2)
+            {
+                UpdateSheet updateSheet = new UpdateSheet();
+                updateSheet.h(false);
+                updateSheet.a(l(), StringDecoder.decode(469));
+            }
+        });
+
+
+
+
+
+        // Ad Maob Thing
+        MobileAds.a(this, new c.e.b.b.a.a0.c_2() {
+            @Override
+            public void a(c.e.b.b.a.a0.b_2 initializationStatus) {
+            }
+        });
+
+
+        adContainer = findViewById(R.id.ad_view_container);
+        adView = new h_2(this);
+        adView.setAdUnitId(PrefStore.getPort(getApplicationContext()));
+        adContainer.addView(adView);
+        c.e.b.b.a.f_2.a_2 builder = new c.e.b.b.a.f_2.a_2();
+        c.e.b.b.a.f_2 adRequest = new c.e.b.b.a.f_2(builder);
+        DisplayMetrics displayMetrics = c.b.b.a.a_2.a(this.getWindowManager().getDefaultDisplay());
+        float density = displayMetrics.density;
+        // Converts the screen width to density-independent units for the adaptive banner size, for
+        // example 1080 px / 2.75 = 392.7, cast to 392.
+        float width = displayMetrics.widthPixels / density;
+        c.e.b.b.a.g_2 adSize = c.e.b.b.a.g_2.a(this, (int) width);
+        adView.setAdSize(adSize);
+        adView.a(adRequest);
+        adContainer.setVisibility(View.VISIBLE);
+
+
+        // REMOTE IMAGE LOADING
+        remoteImage = (ImageView) findViewById(R.id.remoteview1);
+        ((c.d.a.k) c.d.a.b_2.a(this).a(remoteImageUrl).a(R.drawable.remote2)).a(remoteImage);
+
+        irManager =  (ConsumerIrManager)getSystemService(StringDecoder.decode(359));
+
+
+        // Volume and direction keys use RepeatTouchListener with repeatDelay and repeatInterval.
+        // All the other keys send one code per click. Every pattern is parsed here in onCreate, so
+        // one malformed string makes the whole screen fail to start.
+        findViewById(R.id.stb_volup).setOnTouchListener(new RepeatTouchListener(
+                repeatDelay, repeatInterval,
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(360)))));
+
+        findViewById(R.id.stb_voldown).setOnTouchListener(new RepeatTouchListener(
+                repeatDelay, repeatInterval,
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(361)))));
+
+        findViewById(R.id.stb_up).setOnTouchListener(new RepeatTouchListener(
+                repeatDelay, repeatInterval,
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(362)))));
+
+        findViewById(R.id.stb_down).setOnTouchListener(new RepeatTouchListener(
+                repeatDelay, repeatInterval,
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(363)))));
+
+        findViewById(R.id.stb_left).setOnTouchListener(new RepeatTouchListener(
+                repeatDelay, repeatInterval,
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(364)))));
+
+        findViewById(R.id.stb_right).setOnTouchListener(new RepeatTouchListener(
+                repeatDelay, repeatInterval,
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(365)))));
+
+
+        findViewById(R.id.stb_power).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(366))));
+
+        findViewById(R.id.stb_info).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(367))));
+
+        findViewById(R.id.stb_one).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(368))));
+
+        findViewById(R.id.stb_two).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(369))));
+
+        findViewById(R.id.stb_three).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(370))));
+
+        findViewById(R.id.stb_four).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(371))));
+
+        findViewById(R.id.stb_five).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(372))));
+
+        findViewById(R.id.stb_six).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(373))));
+
+        findViewById(R.id.stb_seven).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(374))));
+
+        findViewById(R.id.stb_eight).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(375))));
+
+        findViewById(R.id.stb_nine).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(376))));
+
+        findViewById(R.id.stb_list).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(377))));
+
+        findViewById(R.id.stb_zero).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(378))));
+
+        findViewById(R.id.stb_box).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(379))));
+
+        findViewById(R.id.stb_mute).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(380))));
+
+        findViewById(R.id.stb_chup).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(381))));
+
+        findViewById(R.id.stb_chdown).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(382))));
+
+        findViewById(R.id.stb_home).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(383))));
+
+        findViewById(R.id.stb_guide).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(384))));
+
+        findViewById(R.id.stb_setting).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(385))));
+
+        findViewById(R.id.stb_3d).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(386))));
+
+        findViewById(R.id.stb_subt).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(387))));
+
+        findViewById(R.id.stb_ok).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(388))));
+
+        findViewById(R.id.stb_back).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(389))));
+
+        findViewById(R.id.stb_exit).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(390))));
+
+        findViewById(R.id.stb_myapp).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(391))));
+
+        findViewById(R.id.stb_input).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(392))));
+
+        findViewById(R.id.stb_red).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(393))));
+
+        findViewById(R.id.stb_green).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(394))));
+
+        findViewById(R.id.stb_yellow).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(395))));
+
+        findViewById(R.id.stb_blue).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(396))));
+
+        findViewById(R.id.stb_text).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(397))));
+
+        findViewById(R.id.stb_t_opt).setOnClickListener(
+                new IrButtonClickListener(parsePattern(StringDecoder.decode(398))));
+
+    }
+
+    /**
+     * Create action bar menu items.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.remotemenu_wifi, menu);
+
+        if (menu instanceof b.b.o.i.g_2) {
+            b.b.o.i.g_2 m = (b.b.o.i.g_2) menu;
+            // Set only when the menu has that concrete type. Other menu implementations are left
+            // as they are.
+            m.t = true;
+        }
+
+        // premiumMenuItem is looked up only here, so it stays null for users without premium.
+        if (premiumUnlocked) {
+            premiumMenuItem = menu.findItem(R.id.premium);
+            premiumMenuItem.setVisible(false);
+        }
+
+
+        vibrationMenuItem = menu.findItem(R.id.vibrationbox);
+        vibrationMenuItem.setChecked(vibrationEnabled);
+
+        return true;
+    }
+
+    /**
+     * Called whenever an item in action bar menu is selected.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean bol = true;
+
+        switch (item.getItemId())
+        {
+            case R.id.vibrationbox:
+                SharedPreferences vibrationPreferences = getSharedPreferences(StringDecoder.decode(446), MODE_PRIVATE);
+                SharedPreferences.Editor editor = vibrationPreferences.edit();
+                // The new checked state takes effect at once, because IrButtonClickListener reads
+                // vibrationEnabled on each press. apply() writes to disk in the background.
+                if (item.isChecked())
+                {
+                    item.setChecked(false);
+                    vibrationEnabled = false;
+                    editor.putBoolean(StringDecoder.decode(447), false);
+                }else
+                {
+                    item.setChecked(true);
+                    vibrationEnabled = true;
+                    editor.putBoolean(StringDecoder.decode(448), true);
+                }
+                editor.apply();
+                break;
+
+            case R.id.wifi:
+                checkWifiConnection();
+                break;
+
+            case R.id.backgroundcolor:
+                i.a.a_2 colorPickerDialog = new i.a.a_2(this,backgroundColor,true, new i.a.a_2.h_2() {
+                    @Override
+                    public void a(i.a.a_2 dialog, int color)
+                    {
+                        // The chosen color is applied at once and also stored, so onCreate can
+                        // restore it on the next launch.
+                        backgroundColor = color;
+                        rootLayout.setBackgroundColor(backgroundColor);
+
+                        // Storing Color in SharedPref
+                        prefs = getSharedPreferences(StringDecoder.decode(341), MODE_PRIVATE);
+                        SharedPreferences.Editor editor = prefs.edit();
+                        editor.putInt(StringDecoder.decode(342), backgroundColor);
+                        editor.apply();
+                    }
+
+                    @Override
+                    public void a(i.a.a_2 dialog) {
+
+                    }
+                });
+                colorPickerDialog.a.show();
+
+
+                    break;
+
+            case R.id.premium:
+                {
+                    final Dialog dialog = new Dialog(this);
+                    dialog.setContentView(R.layout.dialog_premiumapp);
+                    Button purchase = (Button) dialog.findViewById(R.id.purchase);
+                    Button dismiss = (Button) dialog.findViewById(R.id.dismiss);
+                    purchase.setOnClickListener(new View.OnClickListener()
+                    {
+                        @Override
+                        public void onClick(View view)
+                        {
+                            // onActivityResult forwards the result of this purchase flow to
+                            // purchaseClient.
+                            purchaseClient.a(remfrag2.this, StringDecoder.decode(343));
+                            dialog.dismiss();
+                        }
+                    });
+
+                    dismiss.setOnClickListener(new View.OnClickListener()
+                    {
+                        @Override
+                        public void onClick(View view)
+                        {
+                            dialog.dismiss();
+                        }
+                    });
+                    dialog.show();
+                }
+                break;
+
+            case R.id.rateus:
+                // If no activity can handle the first intent, it falls back to the second URI
+                // built with the same package name.
+                try {
+                    startActivity(new Intent(StringDecoder.decode(449), Uri.parse(StringDecoder.decode(450)+ getPackageName())));
+                }
+                catch (ActivityNotFoundException anfe)
+                {
+                    startActivity(new Intent(StringDecoder.decode(451), Uri.parse(StringDecoder.decode(452)+ getPackageName())));
+                }
+                break;
+
+            case R.id.shareapp:
+
+
+                Intent sharingIntent = new Intent(StringDecoder.decode(453));
+                String cutie = getApplicationContext().getPackageName();
+                String dik;
+                StringDecoder.decode(454);
+                try
+                {
+                    dik = StringDecoder.decode(455)+cutie;
+                }catch(android.content.ActivityNotFoundException anfe)
+                {
+                    dik = StringDecoder.decode(456)+cutie;
+                }
+                sharingIntent.setType(StringDecoder.decode(457));
+
+                String shareBody = getString(R.string.Share_Text)+StringDecoder.decode(458)+dik;
+                String shareSub = StringDecoder.decode(459);
+                sharingIntent.putExtra(StringDecoder.decode(460), shareSub);
+                sharingIntent.putExtra(StringDecoder.decode(461), shareBody);
+                // Wrapped in a chooser, so the user picks the target app every time.
+                startActivity(Intent.createChooser(sharingIntent, getString(R.string.Share_Using)));
+                break;
+
+            case R.id.homepage:
+
+                Intent myIntent = new Intent(this, Activity_Main.class);
+                startActivity(myIntent);
+
+                break;
+
+            case R.id.exit:
+                this.finish();
+                break;
+
+            default:
+                bol = super.onOptionsItemSelected(item);
+
+        }return bol;
+    }
+
+    /**
+     * Static entry point used by the no-IR dialog to run the Wi-Fi check on this activity.
+     */
+    public static void recheckWifi(remfrag2 myActivity) {
+        myActivity.checkWifiConnection();
+    }
+
+    /**
+     * Sends one parsed pattern per press, with a 50 ms vibration when vibration is enabled.
+     * Without an IR emitter nothing is sent and the no-IR dialog is shown instead.
+     */
+    public class IrButtonClickListener implements View.OnClickListener {
+
+        public final IrPattern pattern;
+
+        public IrButtonClickListener(IrPattern pattern) {
+            this.pattern = pattern;
+        }
+
+        @Override
+        public void onClick(View v) {
+
+            if (vibrationEnabled)
+            {
+                vibrator.vibrate(50);
+            }else
+            {
+                vibrator.cancel();
+            }
+
+            // ConsumerIrManager.transmit takes the carrier frequency in Hz and alternating on/off
+            // durations in microseconds, which is the form parsePattern produces.
+            if (irManager.hasIrEmitter())
+                {irManager.transmit(pattern.frequency, pattern.pulses);}
+
+            if (!irManager.hasIrEmitter()) {
+                showNoIrDialog();
+            }
+
+        }
+    }
+
+
+    /**
+     * Splits a hex word string. Token 0 is dropped, token 1 is the frequency word, and tokens 2
+     * and 3 are dropped. Every remaining token becomes one duration. A string with fewer than four
+     * tokens throws IndexOutOfBoundsException, and a token that is not hex throws
+     * NumberFormatException.
+     */
+    public final IrPattern parsePattern(String pattern) {
+        List<String> list = new ArrayList<String>(Arrays.asList(pattern.split(StringDecoder.decode(462))));
+        list.remove(0);
+
+        int frequency = Integer.parseInt(list.remove(0), 16);
+        list.remove(0);
+        list.remove(0);
+
+        // Frequency word to Hz, for example 0x6D = 109: 109 × 0.241246 = 26.296, and 1000000 /
+        // 26.296 gives 38029 Hz after the cast.
+        frequency = (int) (1000000d / (frequency * .241246d));
+        // Length of one carrier cycle in microseconds, truncated by integer division. For 38029 Hz
+        // it is 26, so every duration is a multiple of that value.
+        int pulse = 1000000 / frequency;
+
+        int[] pulses = new int[list.size()];
+
+        for (int i = 0; i < list.size(); i++) {
+            int time = Integer.parseInt(list.get(i), 16);
+            // Hex cycle count times cycle length, for example 0x16 = 22 cycles × 26 µs = 572 µs.
+            pulses[i] = time * pulse;
+        }
+
+        return new IrPattern(frequency, pulses);
+    }
+
+    /**
+     * Immutable carrier frequency in Hz with its microsecond duration array. The array is shared,
+     * not copied.
+     */
+    public class IrPattern {
+
+        public final int frequency;
+        public final int[] pulses;
+
+        public IrPattern(int frequency, int[] pulses) {
+            this.frequency = frequency;
+            this.pulses = pulses;
+        }
+    }
+
+    public static String deviceKey = null;
+
+    @Override
+    public void a(String productId, c.c.a.a.a.g_2 result)
+    {
+        // premiumUnlocked changes here, but the ad margins and the menu were set up from it in
+        // onCreate and onCreateOptionsMenu. The screen therefore changes only on a later launch,
+        // and the toast text is taken from the Restart_App_Toast resource.
+        Toast.makeText(getApplicationContext(), getString(R.string.Restart_App_Toast), Toast.LENGTH_SHORT).show();
+        PrefStore.setToggle(true,this);
+        premiumUnlocked = true;
+        PrefStore.setName(StringDecoder.decode(463),this);
+        PrefStore.setAddress(StringDecoder.decode(464),this);
+        PrefStore.setUser(StringDecoder.decode(465),this);
+        PrefStore.setPort(StringDecoder.decode(466),this);
+    }
+
+    @Override
+    public void a(int error, Throwable errorMessage) {
+    }
+
+    @Override
+    public void f() {
+    }
+
+    @Override
+    public void g() {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode,
+                                 Intent intent) {
+        // purchaseClient gets the result first. Only results it does not consume reach the
+        // superclass.
+        if (!purchaseClient.a(requestCode, resultCode, intent)) {
+            super.onActivityResult(requestCode, resultCode, intent);
+        }
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // Dismissed so the dialog window does not outlive the destroyed activity.
+        if (this.searchDialog != null) {
+            this.searchDialog.dismiss();
+        }
+
+        // A session exists only if c() adopted one.
+        if (deviceSession != null) {
+            deviceSession.b();
+        }
+
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        SharedPreferences.Editor prefs = getSharedPreferences(StringDecoder.decode(467), remfrag2.MODE_PRIVATE).edit();
+        // Every pause overwrites this key with this class's name, so the stored value always names
+        // the last screen that wrote it.
+        prefs.putString(StringDecoder.decode(468), remfrag2.class.getName());
+        prefs.apply();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void a(d_2 paramDiscoveryManager, d.a.b.b_2 paramDeviceSession) {
+
+    }
+
+    @Override
+    public void c(d_2 paramDiscoveryManager, d.a.b.b_2 session) {
+        // Only the first discovered session whose name equals the saved name, ignoring case, is
+        // adopted. The deviceSession null check stops later matches from replacing it. With no
+        // saved name and no IR emitter, every discovered device triggers the Wi-Fi check again.
+        if (savedDeviceName != null && deviceSession == null) {
+            if (session.d().equalsIgnoreCase(savedDeviceName)) {
+                deviceSession = session;
+                // The callback is attached before the session is started on the next line, so its
+                // first event is not missed.
+                session.a(deviceCallback);
+                session.a();
+            }
+        } else if (!irManager.hasIrEmitter()) {
+            checkWifiConnection();
+        }
+    }
+
+    @Override
+    public void b(d_2 paramDiscoveryManager, d.a.b.b_2 paramDeviceSession) {
+    }
+
+    @Override
+    public void a(d_2 paramDiscoveryManager, d.a.e.d.b_2 paramDiscoveryEvent) {
+
+    }
+
+    public final void dismissDialogs() {
+        // Each dialog is dismissed only if it is showing.
+        if (connectionDialog.isShowing()) {
+            connectionDialog.dismiss();
+        }
+
+        if (pairingDialog.isShowing()) {
+            pairingDialog.dismiss();
+        }
+
+    }
+
+    public final void checkWifiConnection()
+    {
+
+        Toast toast;
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(StringDecoder.decode(399));
+        NetworkInfo mWifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (mWifi.isConnected())
+        {
+            // Returns when the activity is finishing, because showing a dialog on a finishing
+            // activity can fail.
+            if (isFinishing()) {
+                return;
+            }
+            else if (deviceSession == null) {
+                // On Wi-Fi without a session, the device search dialog opens. With a session
+                // already adopted, a short toast is shown instead.
+                searchDialog.show();
+                return;
+            }else
+            {
+                toast = Toast.makeText(getApplicationContext(), getString(R.string.Connect_Toast), Toast.LENGTH_SHORT);
+            }
+        }else
+        {
+            // When Wi-Fi is not connected, a long toast asks the user to connect.
+            toast = Toast.makeText(getApplicationContext(), getString(R.string.Connect_To_Internet_Wifi), Toast.LENGTH_LONG);
+        }toast.show();
+    }
+
+    public final void showNoIrDialog() {
+        final Dialog dialog = new Dialog(context);
+        dialog.setContentView(R.layout.dialog_no_ir);
+
+        Button wifiButton = (Button) dialog.findViewById(R.id.noir_wifi);
+        wifiButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                recheckWifi(remfrag2.this);
+                dialog.dismiss();
+            }
+        });
+        Button buyRemote = (Button) dialog.findViewById(R.id.noir_buyremote);
+        buyRemote.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(StringDecoder.decode(344), Uri.parse(PrefStore.getPass(context)));
+                startActivity(intent);
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+}
