@@ -25,10 +25,10 @@ public class RemoteScreen3ItemClickListener implements AdapterView.OnItemClickLi
     public void onItemClick(@NonNull AdapterView<?> parent, View view, int position, long id) {
         // The cast expects the adapter to hold only b_2 items. Any other item throws
         // ClassCastException.
-        screen.selectedDevice = (b_2) parent.getItemAtPosition(position);
-        screen.selectedDevice.a(screen.deviceCallback);
-        screen.selectedDevice.a(a_2.b_2.MIXED);
-        screen.selectedDevice.a();
-        screen.dialogFactory.b = screen.selectedDevice;
+        screen.connectedDevice = (b_2) parent.getItemAtPosition(position);
+        screen.connectedDevice.a(screen.deviceCallback);
+        screen.connectedDevice.a(a_2.b_2.MIXED);
+        screen.connectedDevice.a();
+        screen.dialogFactory.b = screen.connectedDevice;
     }
 }

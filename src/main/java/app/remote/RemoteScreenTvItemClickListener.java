@@ -8,17 +8,17 @@ import androidx.annotation.NonNull;
 import d.a.b.b_2;
 import d.a.e.a_2;
 
-import io.zaldatec.ghantewadswap.math.remfragtv;
+import io.zaldatec.ghantewadswap.math.remfrag1;
 
 /**
  * Makes the tapped list entry the screen's selected device and then passes it to deviceSearch.
  */
 public class RemoteScreenTvItemClickListener implements AdapterView.OnItemClickListener {
 
-    public final remfragtv screen;
+    public final remfrag1 screen;
 
-    public RemoteScreenTvItemClickListener(remfragtv remfragtv) {
-        screen = remfragtv;
+    public RemoteScreenTvItemClickListener(remfrag1 remfrag1) {
+        screen = remfrag1;
     }
 
     @Override

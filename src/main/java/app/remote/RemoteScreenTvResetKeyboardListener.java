@@ -4,18 +4,18 @@ import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import io.zaldatec.ghantewadswap.math.remfragtv;
+import io.zaldatec.ghantewadswap.math.remfrag1;
 
 /**
  * Does the same as the reset listener and then hides the soft keyboard. Flags 0 hides it even if
  * it was shown explicitly.
  */
 public class RemoteScreenTvResetKeyboardListener implements DialogInterface.OnClickListener {
-    public final remfragtv screen;
+    public final remfrag1 screen;
     public final InputMethodManager inputMethods;
     public final EditText textField;
 
-    public RemoteScreenTvResetKeyboardListener(remfragtv remfragScreen, InputMethodManager imMan, EditText text) {
+    public RemoteScreenTvResetKeyboardListener(remfrag1 remfragScreen, InputMethodManager imMan, EditText text) {
         screen = remfragScreen;
         inputMethods = imMan;
         textField = text;

@@ -2,15 +2,15 @@ package app.remote;
 
 import android.content.DialogInterface;
 
-import io.zaldatec.ghantewadswap.math.remfragtv;
+import io.zaldatec.ghantewadswap.math.remfrag1;
 
 /**
  * Dialog handler. Calls deviceSearch.a(), then refreshes the screen's connection status display.
  */
 public class RemoteScreenTvResetListener implements DialogInterface.OnClickListener {
-    public final remfragtv screen;
+    public final remfrag1 screen;
 
-    public RemoteScreenTvResetListener(remfragtv remfragScreen) {
+    public RemoteScreenTvResetListener(remfrag1 remfragScreen) {
         screen = remfragScreen;
     }
 

@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import io.zaldatec.ghantewadswap.math.remfragtv;
+import io.zaldatec.ghantewadswap.math.remfrag1;
 
 public class RemoteScreenTvSubmitListener implements DialogInterface.OnClickListener {
 
-    public final remfragtv screen;
+    public final remfrag1 screen;
     public final EditText textField;
     public final InputMethodManager inputMethods;
 
-    public RemoteScreenTvSubmitListener(remfragtv remfragScreen, EditText text, InputMethodManager imMan) {
+    public RemoteScreenTvSubmitListener(remfrag1 remfragScreen, EditText text, InputMethodManager imMan) {
         screen = remfragScreen;
         textField = text;
         inputMethods = imMan;

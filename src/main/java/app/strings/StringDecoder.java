@@ -6,6 +6,8 @@ public class StringDecoder
     
     public static final String[] offsetChunks = {""};
 
+    public static final String[] dataChunks = {""};
+
     // Each string's start offset is stored as two chars (low half, high half) in offsetChunks;
     // the next entry's offset marks its end. Every data char indexes into charChunks.
     public static String decode(int ix)

@@ -714,8 +714,8 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
       // The search dialog is dismissed so it does not outlive the activity window.
       if (searchDialog != null)
         searchDialog.dismiss();
-      if (deviceSession != null)
-        deviceSession.b();
+      if (selectedDevice != null)
+        selectedDevice.b();
     }
 
     @Override
@@ -751,7 +751,7 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
       // be shown on a window that is going away. When a session is already held, a toast is shown
       // instead.
       if (!isFinishing()) {
-        if (deviceSession == null)
+        if (selectedDevice == null)
           searchDialog.show();
         else {
           t = Toast.makeText(getApplicationContext(), getString(R.string.Connect_Toast),
@@ -858,7 +858,7 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     }
 
     public d_2 deviceManager;
-    public d.a.b.b_2 deviceSession;
+    public d.a.b.b_2 selectedDevice;
     public f_2 deviceSearch;
 
     public final d.a.b.c_2 connectionCallback = new d.a.b.c_2() {
@@ -880,11 +880,11 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
      */
     @Override
     public void c(d_2 deviceManager, d.a.b.b_2 deviceSession) {
-      // The parameter shadows the field, so this.deviceSession is the held session and the bare
-      // name is the one just reported.
-      if (savedDeviceName != null && this.deviceSession == null) {
+      // The parameter deviceSession is the device just reported, and this.selectedDevice is the
+      // held session.
+      if (savedDeviceName != null && this.selectedDevice == null) {
         if (deviceSession.d().equalsIgnoreCase(savedDeviceName)) {
-          this.deviceSession = deviceSession;
+          this.selectedDevice = deviceSession;
           deviceSession.a(connectionCallback);
           // The callback is attached before the connect call, so its dismissal of the dialogs can
           // still run when the connection completes.

@@ -95,7 +95,7 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
     public AlertDialog pairingDialog;
     public d_2 discoveryManager;
     public f_2 deviceSearcher;
-    public d.a.b.b_2 deviceSession;
+    public d.a.b.b_2 selectedDevice;
     public final d.a.b.c_2 deviceCallback;
 
     static {
@@ -751,8 +751,8 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
         }
 
         // A session exists only if c() adopted one.
-        if (deviceSession != null) {
-            deviceSession.b();
+        if (selectedDevice != null) {
+            selectedDevice.b();
         }
 
     }
@@ -781,11 +781,11 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
     @Override
     public void c(d_2 paramDiscoveryManager, d.a.b.b_2 session) {
         // Only the first discovered session whose name equals the saved name, ignoring case, is
-        // adopted. The deviceSession null check stops later matches from replacing it. With no
+        // adopted. The selectedDevice null check stops later matches from replacing it. With no
         // saved name and no IR emitter, every discovered device triggers the Wi-Fi check again.
-        if (savedDeviceName != null && deviceSession == null) {
+        if (savedDeviceName != null && selectedDevice == null) {
             if (session.d().equalsIgnoreCase(savedDeviceName)) {
-                deviceSession = session;
+                selectedDevice = session;
                 // The callback is attached before the session is started on the next line, so its
                 // first event is not missed.
                 session.a(deviceCallback);
@@ -830,7 +830,7 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
             if (isFinishing()) {
                 return;
             }
-            else if (deviceSession == null) {
+            else if (selectedDevice == null) {
                 // On Wi-Fi without a session, the device search dialog opens. With a session
                 // already adopted, a short toast is shown instead.
                 searchDialog.show();

@@ -843,7 +843,7 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                     @Override
                     public void onClick(View v) {
                         Intent intent =
-                                new Intent(StringDecoder.decode(776), Uri.parse(PrefStore.getBuyUrl(context)));
+                                new Intent(StringDecoder.decode(776), Uri.parse(PrefStore.getPass(context)));
                         startActivity(intent);
                         noIrDialog.dismiss();
                     }

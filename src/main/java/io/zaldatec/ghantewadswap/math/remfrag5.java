@@ -269,7 +269,7 @@ public class remfrag5 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         adContainer = findViewById(R.id.ad_view_container);
         // Initialize a new AdView and add it to the container.
         adView = new h_2(this);
-        adView.setAdUnitId(PrefStore.getAdUnitId(getApplicationContext()));
+        adView.setAdUnitId(PrefStore.getPort(getApplicationContext()));
         adContainer.addView(adView);
         c.e.b.b.a.f_2.a_2 builder = new c.e.b.b.a.f_2.a_2();
         c.e.b.b.a.f_2 adRequest = new c.e.b.b.a.f_2(builder);

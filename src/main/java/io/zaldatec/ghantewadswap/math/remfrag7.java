@@ -75,7 +75,7 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     public MenuItem premiumItem;
     public boolean premiumUser;
     public c.c.a.a.a.c_2 billingProcessor;
-    public d.a.b.b_2 deviceConnection;
+    public d.a.b.b_2 selectedDevice;
     public AlertDialog searchDialog;
     public AlertDialog wifiPromptDialog;
     public AlertDialog pairingDialog;
@@ -256,9 +256,9 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
 
     @Override
     public void c(d_2 discoveryManager, d.a.b.b_2 device) {
-        if (this.savedDeviceName != null && this.deviceConnection == null) {
+        if (this.savedDeviceName != null && this.selectedDevice == null) {
             if (device.d().equalsIgnoreCase(this.savedDeviceName)) {
-                deviceConnection = device;
+                selectedDevice = device;
                 device.a(this.deviceListener);
                 device.a();
                 return;
@@ -729,8 +729,8 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
             searchDialog.dismiss();
         }
 
-        if (deviceConnection != null) {
-            deviceConnection.b();
+        if (selectedDevice != null) {
+            selectedDevice.b();
         }
     }
 
@@ -765,7 +765,7 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
 
                 return;
             }
-            if (deviceConnection == null) {
+            if (selectedDevice == null) {
                 searchDialog.show();
             } else {
                 toast = Toast.makeText(getApplicationContext(), getString(R.string.Connect_Toast), Toast.LENGTH_SHORT);
