@@ -1,0 +1,5 @@
+package b.p;
+
+/** Stand-in for the lifecycle library's lifecycle owner marker interface. */
+public interface k {
+}

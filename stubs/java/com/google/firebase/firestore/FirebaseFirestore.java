@@ -1,0 +1,24 @@
+package com.google.firebase.firestore;
+
+import java.io.File;
+
+import c.e.e.y.b_2;
+
+/**
+ * Stand-in for the Firestore database, which can't be had here: a document store whose documents
+ * are properties files, collection/document.properties, under the folder named by the system
+ * property firestore.dir. Without that setting it holds no documents.
+ */
+public class FirebaseFirestore {
+    public final File root;
+
+    public FirebaseFirestore() {
+        String dir = System.getProperty("firestore.dir");
+        root = dir == null ? null : new File(dir);
+    }
+
+    /** A collection. */
+    public b_2 a(String path) {
+        return new b_2(root == null ? null : new File(root, path));
+    }
+}
