@@ -1,5 +1,10 @@
 package stubs;
 
+import android.content.ContentProvider;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -13,7 +18,8 @@ import io.zaldatec.ghantewadswap.math.MyApplication;
  * Stand-in application for runs under Robolectric. The product's own strings are withheld, so
  * StringDecoder's tables are blank: this fills the single element of each of its three arrays
  * from the stand-in table strings.tsv (index TAB value, values chosen for this project), in the
- * decoder's own format, then starts the app as MyApplication does.
+ * decoder's own format, then creates the manifest's content providers, as the platform does
+ * before an application starts, and starts the app as MyApplication does.
  */
 public class StubApplication extends MyApplication {
 
@@ -24,7 +30,24 @@ public class StubApplication extends MyApplication {
         } catch (IOException e) {
             throw new IllegalStateException("strings.tsv can't be read", e);
         }
+        installProviders();
         super.onCreate();
+    }
+
+    /**
+     * The platform creates the manifest's content providers before the application's onCreate;
+     * Robolectric does not, so this does it (the lifecycle stand-in attaches in one).
+     */
+    void installProviders() {
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+                ((ContentProvider) Class.forName(provider.name).getDeclaredConstructor().newInstance())
+                        .attachInfo(this, provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("a content provider can't be created", e);
+        }
     }
 
     public static void fillStringTables() throws IOException {
