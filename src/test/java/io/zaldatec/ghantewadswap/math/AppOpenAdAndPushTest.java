@@ -5,8 +5,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import org.junit.Before;
@@ -44,21 +42,6 @@ public class AppOpenAdAndPushTest {
         ShadowLooper.idleMainLooper();
     }
 
-    static Button closeButton(View view) {
-        if (view instanceof Button && "Close".contentEquals(((Button) view).getText())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = closeButton(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void comingToTheForegroundShowsTheAdLoadedAtStartAndClosingIt() {
         ActivityController<class_about> controller = Robolectric.buildActivity(class_about.class).setup();
@@ -69,7 +52,7 @@ public class AppOpenAdAndPushTest {
         backgroundAndForeground(controller);
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
-        closeButton(ad.getWindow().getDecorView()).performClick();
+        WifiPairingTest.find(ad.getWindow().getDecorView(), Button.class).performClick();
         assertFalse(ad.isShowing());
     }
 
@@ -85,7 +68,7 @@ public class AppOpenAdAndPushTest {
         backgroundAndForeground(controller);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
 
-        closeButton(first.getWindow().getDecorView()).performClick();
+        WifiPairingTest.find(first.getWindow().getDecorView(), Button.class).performClick();
         ShadowLooper.idleMainLooper();
         // The ad loaded after closing shows at the very next foregrounding.
         backgroundAndForeground(controller);

@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import org.junit.After;
@@ -99,21 +97,6 @@ public class LaunchTest {
     static String opened(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
-    }
-
-    static Button findButton(View view) {
-        if (view instanceof Button) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button b = findButton(((ViewGroup) view).getChildAt(i));
-                if (b != null) {
-                    return b;
-                }
-            }
-        }
-        return null;
     }
 
     static UpdateLinkSheet linkSheet(Activity activity) {
@@ -232,7 +215,7 @@ public class LaunchTest {
             assertTrue(name, ad.isShowing());
             assertNull(name, opened(main));
 
-            findButton(ad.getWindow().getDecorView()).performClick();
+            WifiPairingTest.find(ad.getWindow().getDecorView(), Button.class).performClick();
             ShadowLooper.idleMainLooper();
             assertFalse(name, ad.isShowing());
             assertEquals(RemoteKeysTest.SCREENS[i].getName(), opened(main));
