@@ -17,10 +17,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -75,6 +77,21 @@ public class AppOpenAdAndPushTest {
         Dialog second = ShadowDialog.getLatestDialog();
         assertNotSame(first, second);
         assertTrue(second.isShowing());
+    }
+
+    @Test
+    public void anAdLoadedFourHoursAgoIsNotShownButReplaced() {
+        ActivityController<class_about> controller = Robolectric.buildActivity(class_about.class).setup();
+        ShadowLooper.idleMainLooper();
+        // The manager is held by its lifecycle registration only.
+        AppOpenManager manager = ((AppOpenManager_LifecycleAdapter) b.p.t.t.q.adapters.get(0)).manager;
+        Object loaded = manager.currentAd;
+        manager.loadTime = new Date().getTime() - 14400000L;
+
+        backgroundAndForeground(controller);
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        assertNotSame(loaded, manager.currentAd);
+        assertNotNull(manager.currentAd);
     }
 
     static void push(String title, String body) {
