@@ -27,7 +27,6 @@ public class b_2 {
     private final int port;
     private final List<c_2> listeners = new CopyOnWriteArrayList<c_2>();
     private final ThreadPoolExecutor executor;
-    private volatile d.a.e.a_2.b_2 pairingType;
     private volatile Socket socket;
 
     public b_2(String name, String host, int port) {
@@ -58,9 +57,8 @@ public class b_2 {
         }
     }
 
-    /** Remembers the pairing type. */
+    /** Sets the pairing type; the stand-in TV pairs by key whatever the type. */
     public void a(d.a.e.a_2.b_2 type) {
-        this.pairingType = type;
     }
 
     /** Connects in the background; listeners hear a(this) on the main thread once the TV says READY. */

@@ -34,7 +34,6 @@ public class d_2 {
     public c_2 l;
 
     private final Context appContext;
-    private final List<Class<?>[]> services = new CopyOnWriteArrayList<Class<?>[]>();
     private final List<e_2> listeners = new CopyOnWriteArrayList<e_2>();
     private final List<d.a.b.b_2> deviceList = new CopyOnWriteArrayList<d.a.b.b_2>();
     private final List<ArrayAdapter<d.a.b.b_2>> adapters = new CopyOnWriteArrayList<ArrayAdapter<d.a.b.b_2>>();
@@ -55,9 +54,8 @@ public class d_2 {
         return current;
     }
 
-    /** Registers a service type with its discovery provider. */
+    /** Registers a service type with its discovery provider; this stand-in knows one kind of TV. */
     public void a(Class<?> deviceService, Class<?> discoveryProvider) {
-        services.add(new Class<?>[] {deviceService, discoveryProvider});
     }
 
     /** Adds a listener. */
