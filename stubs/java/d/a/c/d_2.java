@@ -65,6 +65,11 @@ public class d_2 {
         }
     }
 
+    /** Removes a listener. */
+    public void b(e_2 listener) {
+        listeners.remove(listener);
+    }
+
     /** The devices found so far (read-only snapshot view). */
     public List<d.a.b.b_2> devices() {
         return Collections.unmodifiableList(new ArrayList<d.a.b.b_2>(deviceList));

@@ -716,6 +716,7 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         searchDialog.dismiss();
       if (selectedDevice != null)
         selectedDevice.b();
+      deviceManager.b(this);
     }
 
     @Override
@@ -811,12 +812,12 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         vibrator.vibrate(50);
       else
         vibrator.cancel();
-      if (irManager.hasIrEmitter()) {
+      if (irManager != null && irManager.hasIrEmitter()) {
         irManager.transmit(code.frequency, code.pattern);
       }
       // hasIrEmitter is checked again, so a phone without an emitter gets the dialog on every
       // press and never transmits.
-      if (!irManager.hasIrEmitter()) {
+      if (irManager == null || !irManager.hasIrEmitter()) {
         showNoIrDialog();
       }
     }
@@ -891,7 +892,7 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
           deviceSession.a();
         }
       } else {
-        if (!irManager.hasIrEmitter()) {
+        if (irManager == null || !irManager.hasIrEmitter()) {
           refreshConnectionStatus(remfrag1.this);
         }
       }

@@ -645,10 +645,10 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
 
             // ConsumerIrManager.transmit takes the carrier frequency in Hz and alternating on/off
             // durations in microseconds, which is the form parsePattern produces.
-            if (irManager.hasIrEmitter())
+            if (irManager != null && irManager.hasIrEmitter())
                 {irManager.transmit(pattern.frequency, pattern.pulses);}
 
-            if (!irManager.hasIrEmitter()) {
+            if (irManager == null || !irManager.hasIrEmitter()) {
                 showNoIrDialog();
             }
 
@@ -754,6 +754,7 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
         if (selectedDevice != null) {
             selectedDevice.b();
         }
+        discoveryManager.b(this);
 
     }
 
@@ -791,7 +792,7 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
                 session.a(deviceCallback);
                 session.a();
             }
-        } else if (!irManager.hasIrEmitter()) {
+        } else if (irManager == null || !irManager.hasIrEmitter()) {
             checkWifiConnection();
         }
     }

@@ -644,10 +644,10 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
             else { vibrator.cancel(); }
             // Sends only on hardware with an IR emitter. Without one, each press opens the no-IR
             // dialog instead.
-            if(irManager.hasIrEmitter()) {
+            if(irManager != null && irManager.hasIrEmitter()) {
                 irManager.transmit(pattern.frequency, pattern.pattern);
             }
-            if (!irManager.hasIrEmitter()) {
+            if (irManager == null || !irManager.hasIrEmitter()) {
                 showNoIrDialog();
             }
         }
@@ -669,6 +669,7 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         if (device != null) {
             device.b();
         }
+        deviceManager.b(this);
     }
 
     // WHEN USER LEAVES APP
@@ -752,7 +753,7 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                 connectedDevice.a();
             }
         } else {
-            if (!irManager.hasIrEmitter()) {
+            if (irManager == null || !irManager.hasIrEmitter()) {
                 checkConnection();
             }
         }

@@ -734,7 +734,7 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
             // This branch runs for every discovery while no name is saved or once a device is
             // connected. Without an IR emitter, each call reaches checkWifiConnection again, which
             // may show the search dialog or a toast.
-            if (!irManager.hasIrEmitter()) {
+            if (irManager == null || !irManager.hasIrEmitter()) {
                 checkWifiConnection();
             }
         }
@@ -753,6 +753,7 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         if (connection != null) {
             connection.b();
         }
+        deviceScanner.b(this);
     }
 
     @Override
@@ -882,8 +883,8 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
             else vibrator.cancel();
             // The code is sent only when the device reports an IR emitter. Without one, the dialog
             // offering Wi‑Fi or a purchase link is shown instead.
-            if(irManager.hasIrEmitter()) irManager.transmit(code.frequency, code.pattern);
-            if(!irManager.hasIrEmitter()) showNoIrDialog();
+            if(irManager != null && irManager.hasIrEmitter()) irManager.transmit(code.frequency, code.pattern);
+            if(irManager == null || !irManager.hasIrEmitter()) showNoIrDialog();
         }
     }
 }

@@ -492,7 +492,7 @@ public class remfrag5 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         // status dialog or toast appears, but only on phones without an IR emitter.
         if (savedDevice == null || connectedDevice != null) {
             // No saved device to connect to, or a device is already connected
-            if (!mCIR.hasIrEmitter()) {
+            if (mCIR == null || !mCIR.hasIrEmitter()) {
                 showConnectionStatus();
             }
         } else if (device.d().equalsIgnoreCase(savedDevice)) {
@@ -517,6 +517,7 @@ public class remfrag5 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         if (connectedDevice != null) {
             connectedDevice.b();
         }
+        deviceManager.b(this);
     }
 
     @Override
@@ -780,11 +781,11 @@ public class remfrag5 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
             }
             // transmit is only called on phones that report an emitter. Phones without one get the
             // dialog on every press.
-            if (mCIR.hasIrEmitter()) {
+            if (mCIR != null && mCIR.hasIrEmitter()) {
                 mCIR.transmit(signal.frequency, signal.pattern);
             }
 
-            if (!mCIR.hasIrEmitter()) {
+            if (mCIR == null || !mCIR.hasIrEmitter()) {
                 showNoIrDialog();
             }
         }

@@ -535,7 +535,7 @@ public class remfrag6 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
             }
         } else {
 
-            if (!irManager.hasIrEmitter()) {
+            if (irManager == null || !irManager.hasIrEmitter()) {
                 checkConnection();
             }
         }
@@ -574,6 +574,7 @@ public class remfrag6 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         if (connectedDevice != null) {
             connectedDevice.b();
         }
+        deviceManager.b(this);
     }
 
     @Override
@@ -688,9 +689,9 @@ public class remfrag6 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         public void onClick(View v) {
             if (vibrationEnabled) vibrator.vibrate(50);
             else vibrator.cancel();
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 irManager.transmit(command.frequency, command.pattern);
-            } if (!irManager.hasIrEmitter()) {
+            } if (irManager == null || !irManager.hasIrEmitter()) {
                 showNoIrDialog();
             }
         }

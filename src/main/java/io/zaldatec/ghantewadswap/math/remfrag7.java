@@ -181,10 +181,10 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                 remfrag7.this.vibrator.cancel();
             }
 
-            if (remfrag7.this.irManager.hasIrEmitter()) {
+            if (remfrag7.this.irManager != null && remfrag7.this.irManager.hasIrEmitter()) {
                 remfrag7.this.irManager.transmit(this.irCommand.freqhz, this.irCommand.pattern);
             }
-            if (!remfrag7.this.irManager.hasIrEmitter()) {
+            if (remfrag7.this.irManager == null || !remfrag7.this.irManager.hasIrEmitter()) {
                 remfrag7.this.showNoIrDialog();
             }
         }
@@ -265,7 +265,7 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
             }
             return;
         }
-        if (!this.irManager.hasIrEmitter()) {
+        if (this.irManager == null || !this.irManager.hasIrEmitter()) {
             checkWifiConnection();
         }
     }
@@ -732,6 +732,7 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         if (selectedDevice != null) {
             selectedDevice.b();
         }
+        discoveryManager.b(this);
     }
 
 

@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import d.a.c.d_2;
 import stubs.IrEmitterShadow;
 import stubs.TvStandIn;
 
@@ -71,6 +74,17 @@ public class WifiPairingTest {
     static ActivityController<Activity> open(Class<?> screen) {
         ActivityController<Activity> controller =
                 Robolectric.buildActivity((Class<Activity>) screen).setup();
+        ShadowLooper.idleMainLooper();
+        return controller;
+    }
+
+    /** Opens the screen on a phone without the infrared feature, which has no IR service. */
+    @SuppressWarnings("unchecked")
+    static ActivityController<Activity> openWithoutIrService(Class<?> screen) {
+        ActivityController<Activity> controller = Robolectric.buildActivity((Class<Activity>) screen);
+        ((ShadowContextImpl) Shadow.extract(controller.get().getBaseContext()))
+                .removeSystemService(Context.CONSUMER_IR_SERVICE);
+        controller.setup();
         ShadowLooper.idleMainLooper();
         return controller;
     }
@@ -164,12 +178,11 @@ public class WifiPairingTest {
     }
 
     @Test
-    public void withoutIrADiscoveredTvAndTheNoIrWifiButtonRunTheCheck() throws Exception {
-        IrEmitterShadow.hasEmitter = false;
+    public void withoutIrADiscoveredTvAndTheNoIrWifiButtonRunTheCheckUntilTheScreenCloses() throws Exception {
         wifi(true);
         for (Class<?> screenClass : RemoteKeysTest.SCREENS) {
             String name = screenClass.getSimpleName();
-            ActivityController<Activity> controller = open(screenClass);
+            ActivityController<Activity> controller = openWithoutIrService(screenClass);
             Activity screen = controller.get();
             AlertDialog searchDialog = field(screen, "searchDialog");
             // The TV answering the screen's discovery runs the check by itself.
@@ -184,6 +197,16 @@ public class WifiPairingTest {
             assertFalse(name, noIr.isShowing());
             assertTrue(name, searchDialog.isShowing());
             controller.pause().stop().destroy();
+
+            // A TV answering a later search round reaches the list, not the closed screen.
+            TvStandIn later = new TvStandIn("Bedroom TV");
+            System.setProperty("discovery.address", later.address());
+            d_2.d().c();
+            ListView list = find(searchDialog.getWindow().getDecorView(), ListView.class);
+            waitFor(name + " later TV listed", () -> list.getAdapter().getCount() == 2);
+            assertFalse(name, searchDialog.isShowing());
+            later.close();
+            System.setProperty("discovery.address", tv.address());
         }
     }
 
