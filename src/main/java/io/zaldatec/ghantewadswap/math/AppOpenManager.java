@@ -157,9 +157,11 @@ public class AppOpenManager implements j, Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // This clears the reference on any destroy, even when the destroyed activity is not the
-        // one being tracked.
-        this.activity = null;
+        // Only the tracked activity is cleared, so a screen that closes after the next one started
+        // leaves the reference to the next one.
+        if (this.activity == activity) {
+            this.activity = null;
+        }
     }
 @s(g_2.a_2.ON_START)
 public void onStart() {

@@ -14,14 +14,18 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import app.strings.StringDecoder;
 
 /**
- * Turns every incoming message into a notification on a single channel id.
+ * Turns every incoming message that has a notification part into a notification on a single
+ * channel id.
  */
 public class fb_msg_service extends FirebaseMessagingService {
 
     @Override
     public void a(b_2 remoteMessage) {
         super.a(remoteMessage);
-        showNotification(remoteMessage.e().a,remoteMessage.e().b);
+        // A data-only message has no notification part to show.
+        if (remoteMessage.e() != null) {
+            showNotification(remoteMessage.e().a,remoteMessage.e().b);
+        }
     }
     public void showNotification(String title,String body){
         h_2 builder = new h_2(this, StringDecoder.decode(83));

@@ -60,7 +60,10 @@ public class AppOpenAdAndPushTest {
 
     @Test
     public void oneAdAtATimeAndAfterClosingTheNextIsLoaded() {
+        ActivityController<class_about> earlier = Robolectric.buildActivity(class_about.class).setup();
+        earlier.pause();
         ActivityController<class_about> controller = Robolectric.buildActivity(class_about.class).setup();
+        earlier.stop();
         ShadowLooper.idleMainLooper();
         backgroundAndForeground(controller);
         Dialog first = ShadowDialog.getLatestDialog();
@@ -69,6 +72,8 @@ public class AppOpenAdAndPushTest {
         // Foregrounded again while the ad is up: no second ad.
         backgroundAndForeground(controller);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+        // The screen below closes while the ad is up.
+        earlier.destroy();
 
         WifiPairingTest.find(first.getWindow().getDecorView(), Button.class).performClick();
         ShadowLooper.idleMainLooper();
@@ -94,15 +99,19 @@ public class AppOpenAdAndPushTest {
         assertNotNull(manager.currentAd);
     }
 
-    static void push(String title, String body) {
-        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT")
-                .putExtra("gcm.notification.title", title)
-                .putExtra("gcm.notification.body", body);
+    static void push(Intent intent) {
         Robolectric.buildService(fb_msg_service.class, intent).create().startCommand(0, 1);
     }
 
+    static void push(String title, String body) {
+        push(new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("gcm.notification.title", title)
+                .putExtra("gcm.notification.body", body));
+    }
+
     @Test
-    public void aNewPushMessageReplacesTheLastNotification() {
+    public void aNewPushMessageReplacesTheLastNotificationAndADataOnlyOneShowsNone() {
+        push(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("offer", "half price"));
         push("Offer", "Premium at half price");
         push("New remote", "A remote for your TV is out");
 
