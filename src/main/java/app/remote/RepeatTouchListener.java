@@ -71,7 +71,7 @@ public class RepeatTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 handler.removeCallbacks(repeatTask);
-                pressedView.setPressed(false);
+                v.setPressed(false);
                 pressedView = null;
                 return true;
         }

@@ -25,6 +25,7 @@ import stubs.IrEmitterShadow;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +94,15 @@ public class RemoteKeysTest {
             touch(volup, MotionEvent.ACTION_UP);
             ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
             assertEquals(name, 4, IrEmitterShadow.patterns.size());
+
+            // Disabled while held: the repeats stop; enabled again before the finger lifts.
+            touch(volup, MotionEvent.ACTION_DOWN);
+            volup.setEnabled(false);
+            ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+            assertEquals(name, 5, IrEmitterShadow.patterns.size());
+            volup.setEnabled(true);
+            touch(volup, MotionEvent.ACTION_UP);
+            assertFalse(name, volup.isPressed());
         }
     }
 
