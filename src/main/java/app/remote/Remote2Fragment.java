@@ -49,9 +49,11 @@ public class Remote2Fragment extends Fragment {
                         @Override
                         public void a(a_2 adError) {
                             Log.e(decode(2467), decode(2468));
-                            // Clearing the field means this tap opens nothing. The next tap takes
-                            // the else branch and opens the screen directly.
+                            // The ad could not be shown: the field is cleared and the screen opens
+                            // as it would without an ad.
                             wd0.d_5 = null;
+                            Intent intent = new Intent(Remote2Fragment.this.g(), remfrag2.class);
+                            Remote2Fragment.this.a(intent);
                         }
 
                         @Override

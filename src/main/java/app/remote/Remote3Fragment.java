@@ -49,9 +49,11 @@ public class Remote3Fragment extends Fragment {
                         @Override
                         public void a(a_2 adError) {
                             Log.e(decode(2477), decode(2478));
-                            // Clearing the field means this tap opens nothing. The next tap takes
-                            // the else branch and opens the screen directly.
+                            // The ad could not be shown: the field is cleared and the screen opens
+                            // as it would without an ad.
                             wd0.d_5 = null;
+                            Intent intent = new Intent(Remote3Fragment.this.g(), remfrag3.class);
+                            Remote3Fragment.this.a(intent);
                         }
 
                         @Override

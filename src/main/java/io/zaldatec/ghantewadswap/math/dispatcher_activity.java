@@ -28,6 +28,8 @@ public class dispatcher_activity  extends AdsInitActivity {
 
     public final FirebaseFirestore firestore;
     public final g_2 documentRef;
+    /** Runs the delayed start of the next screen; closing this screen first drops it. */
+    public final Handler handler = new Handler();
 
     /**
      * Throws IllegalStateException when there is no default FirebaseApp, so Firebase must be
@@ -75,15 +77,21 @@ public class dispatcher_activity  extends AdsInitActivity {
         }
         final Class<?> activity = tempActivity;
 
-            // The no-argument Handler uses this thread's looper, here the main one. finish() keeps
-            // this screen out of the back stack.
-            new Handler().postDelayed(new Runnable() {
+            // The no-argument Handler uses the looper of the thread that built this screen, the main
+            // one. finish() keeps this screen out of the back stack.
+            handler.postDelayed(new Runnable() {
             @Override
             public void run() {
              startActivity(new Intent(dispatcher_activity.this, activity));
                 finish();
                 }
             }, 2200);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }
