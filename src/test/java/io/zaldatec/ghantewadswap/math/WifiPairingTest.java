@@ -187,7 +187,7 @@ public class WifiPairingTest {
             AlertDialog searchDialog = field(screen, "searchDialog");
             // The TV answering the screen's discovery runs the check by itself.
             waitFor(name + " search dialog", searchDialog::isShowing);
-            tvListed(name, searchDialog);
+            ListView list = tvListed(name, searchDialog);
             searchDialog.dismiss();
 
             screen.findViewById(R.id.stb_power).performClick();
@@ -202,7 +202,6 @@ public class WifiPairingTest {
             TvStandIn later = new TvStandIn("Bedroom TV");
             System.setProperty("discovery.address", later.address());
             d_2.d().c();
-            ListView list = find(searchDialog.getWindow().getDecorView(), ListView.class);
             waitFor(name + " later TV listed", () -> list.getAdapter().getCount() == 2);
             assertFalse(name, searchDialog.isShowing());
             later.close();
