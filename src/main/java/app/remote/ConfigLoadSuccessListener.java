@@ -1,7 +1,7 @@
 package app.remote;
 
-import c.e.b.b.n.f_2;
-import c.e.e.y.h_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import io.zaldatec.ghantewadswap.math.dispatcher_activity;
 
@@ -9,7 +9,7 @@ import io.zaldatec.ghantewadswap.math.dispatcher_activity;
  * Stores the remote config document in PrefStore, each field under PrefStore's own key for it.
  * The ad settings are taken only while no purchase is stored, since a purchase writes them.
  */
-public class ConfigLoadSuccessListener implements f_2<h_2> {
+public class ConfigLoadSuccessListener implements OnSuccessListener<DocumentSnapshot> {
     public final dispatcher_activity activity;
 
     public ConfigLoadSuccessListener(dispatcher_activity dispatcherActivity) {
@@ -17,7 +17,7 @@ public class ConfigLoadSuccessListener implements f_2<h_2> {
     }
 
     @Override
-    public void a(h_2 document) {
+    public void onSuccess(DocumentSnapshot document) {
         // A field the document lacks is stored as null, so its getter gives the default again.
         PrefStore.setPass(document.getString(PrefStore.passKey), activity);
         PrefStore.setCode(document.getString(PrefStore.codeKey), activity);

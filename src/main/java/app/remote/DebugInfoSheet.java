@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.m.d.l;
+import androidx.fragment.app.DialogFragment;
 
 import io.zaldatec.ghantewadswap.math.R;
 
 /**
  * Shows the settings that PrefStore holds.
  */
-public class DebugInfoSheet extends l {
+public class DebugInfoSheet extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

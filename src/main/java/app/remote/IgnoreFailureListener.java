@@ -1,13 +1,13 @@
 package app.remote;
 
-import c.e.b.b.n.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import io.zaldatec.ghantewadswap.math.dispatcher_activity;
 
 /**
  * A failed config read leaves the stored settings as they are.
  */
-public class IgnoreFailureListener implements e_2 {
+public class IgnoreFailureListener implements OnFailureListener {
     public final dispatcher_activity activity;
 
     public IgnoreFailureListener(dispatcher_activity dispatcherActivity) {
@@ -15,6 +15,6 @@ public class IgnoreFailureListener implements e_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
     }
 }

@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 import androidx.annotation.NonNull;
 
-import d.a.b.b_2;
-import d.a.e.a_2;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.DeviceService;
 
 import io.zaldatec.ghantewadswap.math.remfrag4;
 
@@ -23,10 +23,10 @@ public class ItemSelectListener4 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(@NonNull AdapterView<?> parent, View view, int position, long id) {
-        screen.activeConnection = (b_2) parent.getItemAtPosition(position);
-        screen.activeConnection.a(screen.deviceCallback);
-        screen.activeConnection.a(a_2.b_2.MIXED);
-        screen.activeConnection.a();
-        screen.searchDialogBuilder.b = screen.activeConnection;
+        screen.activeConnection = (ConnectableDevice) parent.getItemAtPosition(position);
+        screen.activeConnection.addListener(screen.deviceCallback);
+        screen.activeConnection.setPairingType(DeviceService.PairingType.MIXED);
+        screen.activeConnection.connect();
+        screen.searchDialogBuilder.pickedDevice = screen.activeConnection;
     }
 }

@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 import androidx.annotation.NonNull;
 
-import d.a.b.b_2;
-import d.a.e.a_2;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.DeviceService;
 
 import io.zaldatec.ghantewadswap.math.remfrag5;
 
@@ -23,10 +23,10 @@ public class ItemSelectListener5 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(@NonNull AdapterView<?> parent, View view, int position, long id) {
-        screen.connectedDevice = (b_2) parent.getItemAtPosition(position);
-        screen.connectedDevice.a(screen.connectionCallback);
-        screen.connectedDevice.a(a_2.b_2.MIXED);
-        screen.connectedDevice.a();
-        screen.devicePicker.b = screen.connectedDevice;
+        screen.connectedDevice = (ConnectableDevice) parent.getItemAtPosition(position);
+        screen.connectedDevice.addListener(screen.connectionCallback);
+        screen.connectedDevice.setPairingType(DeviceService.PairingType.MIXED);
+        screen.connectedDevice.connect();
+        screen.devicePicker.pickedDevice = screen.connectedDevice;
     }
 }

@@ -12,9 +12,8 @@ import android.widget.ImageButton;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import c.e.b.b.a.a_2;
-import c.e.b.b.a.k;
-import c.e.b.b.i.a.wd0;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import static app.strings.StringDecoder.decode;
 
@@ -22,8 +21,8 @@ import io.zaldatec.ghantewadswap.math.R;
 import io.zaldatec.ghantewadswap.math.remfrag1;
 
 /**
- * Holds one button that opens remfrag1. The button goes through wd0.d_5 first whenever that static
- * field is set.
+ * Holds one button that opens remfrag1. The button goes through AdsInitActivity.interstitialAd
+ * first whenever that static field is set.
  */
 public class Remote1Fragment extends Fragment {
 
@@ -37,48 +36,48 @@ public class Remote1Fragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Show the loaded interstitial first, if any, and open the screen once it is dismissed
-                if (wd0.d_5 != null) {
-                    // The cast expects n() to return an Activity.
-                    wd0.d_5.a((Activity) n());
-                    wd0.d_5.a(new k() {
+                if (AdsInitActivity.interstitialAd != null) {
+                    // The cast expects requireContext() to return an Activity.
+                    AdsInitActivity.interstitialAd.show((Activity) requireContext());
+                    AdsInitActivity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdClicked() {
                             Log.d(decode(2453), decode(2454));
                         }
 
                         @Override
-                        public void a(a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e(decode(2457), decode(2458));
                             // The ad could not be shown: the field is cleared and the screen opens
                             // as it would without an ad.
-                            wd0.d_5 = null;
-                            Intent intent = new Intent(Remote1Fragment.this.g(), remfrag1.class);
-                            Remote1Fragment.this.a(intent);
+                            AdsInitActivity.interstitialAd = null;
+                            Intent intent = new Intent(Remote1Fragment.this.getActivity(), remfrag1.class);
+                            Remote1Fragment.this.startActivity(intent);
                         }
 
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d(decode(2455), decode(2456));
                             // Cleared before the screen starts. All three remote fragments share
                             // this static field, so it must not be reused.
-                            wd0.d_5 = null;
-                            Intent intent = new Intent(Remote1Fragment.this.g(), remfrag1.class);
-                            Remote1Fragment.this.a(intent);
+                            AdsInitActivity.interstitialAd = null;
+                            Intent intent = new Intent(Remote1Fragment.this.getActivity(), remfrag1.class);
+                            Remote1Fragment.this.startActivity(intent);
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdImpression() {
                             Log.d(decode(2459), decode(2460));
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             Log.d(decode(2461), decode(2462));
                         }
                     });
                 } else {
-                    Intent intent = new Intent(g(), remfrag1.class);
-                    a(intent);
+                    Intent intent = new Intent(getActivity(), remfrag1.class);
+                    startActivity(intent);
                 }
             }
         });

@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 import androidx.annotation.NonNull;
 
-import d.a.b.b_2;
-import d.a.e.a_2;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.DeviceService;
 
 import io.zaldatec.ghantewadswap.math.remfrag1;
 
@@ -20,12 +20,12 @@ public class RemoteScreen1ItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public void onItemClick(@NonNull AdapterView<?> parent, View view, int position, long id) {
-        // The cast expects the adapter to hold only b_2 items. The chosen item becomes the
+        // The cast expects the adapter to hold only ConnectableDevice items. The chosen item becomes the
         // screen's selection and is then passed to deviceSearch.
-        screen.selectedDevice = (b_2) parent.getItemAtPosition(position);
-        screen.selectedDevice.a(screen.connectionCallback);
-        screen.selectedDevice.a(a_2.b_2.MIXED);
-        screen.selectedDevice.a();
-        screen.deviceSearch.b = screen.selectedDevice;
+        screen.selectedDevice = (ConnectableDevice) parent.getItemAtPosition(position);
+        screen.selectedDevice.addListener(screen.connectionCallback);
+        screen.selectedDevice.setPairingType(DeviceService.PairingType.MIXED);
+        screen.selectedDevice.connect();
+        screen.deviceSearch.pickedDevice = screen.selectedDevice;
     }
 }

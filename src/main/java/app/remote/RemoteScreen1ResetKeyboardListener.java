@@ -23,7 +23,7 @@ public class RemoteScreen1ResetKeyboardListener implements DialogInterface.OnCli
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        screen.deviceSearch.a();
+        screen.deviceSearch.cancelPicker();
         screen.showConnectionStatus();
         inputMethods.hideSoftInputFromWindow(textField.getWindowToken(), 0);
     }

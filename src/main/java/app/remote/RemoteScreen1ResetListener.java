@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import io.zaldatec.ghantewadswap.math.remfrag1;
 
 /**
- * Dialog handler. Calls deviceSearch.a(), then refreshes the screen's connection status display.
+ * Dialog handler. Calls deviceSearch.cancelPicker(), then refreshes the screen's connection status display.
  */
 public class RemoteScreen1ResetListener implements DialogInterface.OnClickListener {
     public final remfrag1 screen;
@@ -16,7 +16,7 @@ public class RemoteScreen1ResetListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        screen.deviceSearch.a();
+        screen.deviceSearch.cancelPicker();
         screen.showConnectionStatus();
     }
 }

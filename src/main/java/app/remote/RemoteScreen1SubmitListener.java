@@ -24,7 +24,7 @@ public class RemoteScreen1SubmitListener implements DialogInterface.OnClickListe
         if (screen.selectedDevice != null) {
             // Surrounding whitespace is trimmed, so a blank field is sent as an empty string.
             String text = textField.getText().toString().trim();
-            screen.selectedDevice.a(text);
+            screen.selectedDevice.sendPairingKey(text);
             inputMethods.hideSoftInputFromWindow(textField.getWindowToken(), 0);
         }
     }

@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 import androidx.annotation.NonNull;
 
-import d.a.b.b_2;
-import d.a.e.a_2;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.DeviceService;
 
 import io.zaldatec.ghantewadswap.math.remfrag2;
 
@@ -23,12 +23,12 @@ public class RemoteScreen2ItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public void onItemClick(@NonNull AdapterView<?> parent, View view, int position, long id) {
-        // The cast expects the adapter to hold only b_2 items. Any other item throws
+        // The cast expects the adapter to hold only ConnectableDevice items. Any other item throws
         // ClassCastException.
-        screen.selectedDevice = (b_2) parent.getItemAtPosition(position);
-        screen.selectedDevice.a(screen.deviceCallback);
-        screen.selectedDevice.a(a_2.b_2.MIXED);
-        screen.selectedDevice.a();
-        screen.deviceSearcher.b = screen.selectedDevice;
+        screen.selectedDevice = (ConnectableDevice) parent.getItemAtPosition(position);
+        screen.selectedDevice.addListener(screen.deviceCallback);
+        screen.selectedDevice.setPairingType(DeviceService.PairingType.MIXED);
+        screen.selectedDevice.connect();
+        screen.deviceSearcher.pickedDevice = screen.selectedDevice;
     }
 }

@@ -23,7 +23,7 @@ public class RemoteScreen2ResetKeyboardListener implements DialogInterface.OnCli
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        screen.deviceSearcher.a();
+        screen.deviceSearcher.cancelPicker();
         screen.checkWifiConnection();
         inputMethods.hideSoftInputFromWindow(textField.getWindowToken(), 0);
     }

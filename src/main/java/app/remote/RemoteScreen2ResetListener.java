@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import io.zaldatec.ghantewadswap.math.remfrag2;
 
 /**
- * Dialog handler. Calls deviceSearcher.a(), then re-runs the screen's Wi-Fi connection check.
+ * Dialog handler. Calls deviceSearcher.cancelPicker(), then re-runs the screen's Wi-Fi connection check.
  */
 public class RemoteScreen2ResetListener implements DialogInterface.OnClickListener {
     public final remfrag2 screen;
@@ -16,7 +16,7 @@ public class RemoteScreen2ResetListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        screen.deviceSearcher.a();
+        screen.deviceSearcher.cancelPicker();
         screen.checkWifiConnection();
     }
 }

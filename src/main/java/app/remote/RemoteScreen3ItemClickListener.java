@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 import androidx.annotation.NonNull;
 
-import d.a.b.b_2;
-import d.a.e.a_2;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.DeviceService;
 
 import io.zaldatec.ghantewadswap.math.remfrag3;
 
@@ -23,12 +23,12 @@ public class RemoteScreen3ItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public void onItemClick(@NonNull AdapterView<?> parent, View view, int position, long id) {
-        // The cast expects the adapter to hold only b_2 items. Any other item throws
+        // The cast expects the adapter to hold only ConnectableDevice items. Any other item throws
         // ClassCastException.
-        screen.connectedDevice = (b_2) parent.getItemAtPosition(position);
-        screen.connectedDevice.a(screen.deviceCallback);
-        screen.connectedDevice.a(a_2.b_2.MIXED);
-        screen.connectedDevice.a();
-        screen.dialogFactory.b = screen.connectedDevice;
+        screen.connectedDevice = (ConnectableDevice) parent.getItemAtPosition(position);
+        screen.connectedDevice.addListener(screen.deviceCallback);
+        screen.connectedDevice.setPairingType(DeviceService.PairingType.MIXED);
+        screen.connectedDevice.connect();
+        screen.dialogFactory.pickedDevice = screen.connectedDevice;
     }
 }

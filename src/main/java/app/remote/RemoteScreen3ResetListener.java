@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import io.zaldatec.ghantewadswap.math.remfrag3;
 
 /**
- * Dialog handler. Calls dialogFactory.a(), then re-runs the screen's connection check.
+ * Dialog handler. Calls dialogFactory.cancelPicker(), then re-runs the screen's connection check.
  */
 public class RemoteScreen3ResetListener implements DialogInterface.OnClickListener {
     public final remfrag3 screen;
@@ -16,7 +16,7 @@ public class RemoteScreen3ResetListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        screen.dialogFactory.a();
+        screen.dialogFactory.cancelPicker();
         screen.checkConnection();
     }
 }

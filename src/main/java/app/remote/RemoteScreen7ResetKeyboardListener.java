@@ -23,7 +23,7 @@ public class RemoteScreen7ResetKeyboardListener implements DialogInterface.OnCli
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        screen.deviceFinder.a();
+        screen.deviceFinder.cancelPicker();
         screen.checkWifiConnection();
         inputMethods.hideSoftInputFromWindow(textField.getWindowToken(), 0);
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import io.zaldatec.ghantewadswap.math.remfrag7;
 
 /**
- * Dialog handler. Calls deviceFinder.a(), then re-runs the screen's Wi-Fi connection check.
+ * Dialog handler. Calls deviceFinder.cancelPicker(), then re-runs the screen's Wi-Fi connection check.
  */
 public class RemoteScreen7ResetListener implements DialogInterface.OnClickListener {
     public final remfrag7 screen;
@@ -16,7 +16,7 @@ public class RemoteScreen7ResetListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        screen.deviceFinder.a();
+        screen.deviceFinder.cancelPicker();
         screen.checkWifiConnection();
     }
 }

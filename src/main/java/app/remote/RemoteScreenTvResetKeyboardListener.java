@@ -23,7 +23,7 @@ public class RemoteScreenTvResetKeyboardListener implements DialogInterface.OnCl
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        screen.deviceSearch.a();
+        screen.deviceSearch.cancelPicker();
         screen.showConnectionStatus();
         inputMethods.hideSoftInputFromWindow(textField.getWindowToken(), 0);
     }

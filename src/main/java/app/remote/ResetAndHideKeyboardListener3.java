@@ -23,7 +23,7 @@ public class ResetAndHideKeyboardListener3 implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        screen.dialogFactory.a();
+        screen.dialogFactory.cancelPicker();
         screen.checkConnection();
         inputMethods.hideSoftInputFromWindow(textField.getWindowToken(), 0);
     }

@@ -23,7 +23,7 @@ public class ResetAndHideKeyboardListener4 implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        screen.searchDialogBuilder.a();
+        screen.searchDialogBuilder.cancelPicker();
         screen.checkWifiConnection();
         inputMethods.hideSoftInputFromWindow(textField.getWindowToken(), 0);
     }

@@ -23,7 +23,7 @@ public class ResetAndHideKeyboardListener5 implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        screen.devicePicker.a();
+        screen.devicePicker.cancelPicker();
         screen.showConnectionStatus();
         inputMethods.hideSoftInputFromWindow(textField.getWindowToken(), 0);
     }

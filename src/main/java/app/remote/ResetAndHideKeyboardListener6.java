@@ -23,7 +23,7 @@ public class ResetAndHideKeyboardListener6 implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        screen.deviceFinder.a();
+        screen.deviceFinder.cancelPicker();
         screen.checkConnection();
         inputMethods.hideSoftInputFromWindow(textField.getWindowToken(), 0);
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import io.zaldatec.ghantewadswap.math.remfrag4;
 
 /**
- * Dialog handler. Calls searchDialogBuilder.a(), then re-runs the screen's Wi-Fi check.
+ * Dialog handler. Calls searchDialogBuilder.cancelPicker(), then re-runs the screen's Wi-Fi check.
  */
 public class ResetListener4 implements DialogInterface.OnClickListener {
     public final remfrag4 screen;
@@ -16,7 +16,7 @@ public class ResetListener4 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        screen.searchDialogBuilder.a();
+        screen.searchDialogBuilder.cancelPicker();
         screen.checkWifiConnection();
     }
 }

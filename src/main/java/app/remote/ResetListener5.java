@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import io.zaldatec.ghantewadswap.math.remfrag5;
 
 /**
- * Dialog handler. Calls devicePicker.a(), then re-runs the screen's Wi-Fi check.
+ * Dialog handler. Calls devicePicker.cancelPicker(), then re-runs the screen's Wi-Fi check.
  */
 public class ResetListener5 implements DialogInterface.OnClickListener {
     public final remfrag5 screen;
@@ -16,7 +16,7 @@ public class ResetListener5 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        screen.devicePicker.a();
+        screen.devicePicker.cancelPicker();
         screen.showConnectionStatus();
     }
 }

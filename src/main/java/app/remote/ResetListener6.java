@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import io.zaldatec.ghantewadswap.math.remfrag6;
 
 /**
- * Dialog handler. Calls deviceFinder.a(), then re-runs the screen's Wi-Fi check.
+ * Dialog handler. Calls deviceFinder.cancelPicker(), then re-runs the screen's Wi-Fi check.
  */
 public class ResetListener6 implements DialogInterface.OnClickListener {
     public final remfrag6 screen;
@@ -16,7 +16,7 @@ public class ResetListener6 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        screen.deviceFinder.a();
+        screen.deviceFinder.cancelPicker();
         screen.checkConnection();
     }
 }

@@ -27,7 +27,7 @@ public class SubmitTextListener4 implements DialogInterface.OnClickListener {
         if (screen.activeConnection != null) {
             // Surrounding whitespace is trimmed, so a blank field is sent as an empty string.
             String text = textField.getText().toString().trim();
-            screen.activeConnection.a(text);
+            screen.activeConnection.sendPairingKey(text);
             inputMethods.hideSoftInputFromWindow(textField.getWindowToken(), 0);
         }
     }

@@ -27,7 +27,7 @@ public class SubmitTextListener5 implements DialogInterface.OnClickListener {
         if (screen.connectedDevice != null) {
             // Surrounding whitespace is trimmed, so a blank field is sent as an empty string.
             String text = textField.getText().toString().trim();
-            screen.connectedDevice.a(text);
+            screen.connectedDevice.sendPairingKey(text);
             inputMethods.hideSoftInputFromWindow(textField.getWindowToken(), 0);
         }
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.m.d.l;
+import androidx.fragment.app.DialogFragment;
 
 import io.zaldatec.ghantewadswap.math.R;
 
@@ -15,7 +15,7 @@ import io.zaldatec.ghantewadswap.math.R;
  * Shown while the remote config's flag is on; its button opens the link that the remote config
  * stored (PrefStore.getCode).
  */
-public class UpdateLinkSheet extends l {
+public class UpdateLinkSheet extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.m.d.l;
+import androidx.fragment.app.DialogFragment;
 
 import io.zaldatec.ghantewadswap.math.R;
 
 /**
  * Says that an update is available; its button opens the app's store page.
  */
-public class UpdateSheet extends l {
+public class UpdateSheet extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

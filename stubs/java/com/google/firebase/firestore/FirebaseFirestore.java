@@ -1,8 +1,8 @@
 package com.google.firebase.firestore;
 
-import java.io.File;
+import com.google.firebase.firestore.CollectionReference;
 
-import c.e.e.y.b_2;
+import java.io.File;
 
 /**
  * Stand-in for the Firestore database, which can't be had here: a document store whose documents
@@ -17,8 +17,7 @@ public class FirebaseFirestore {
         root = dir == null ? null : new File(dir);
     }
 
-    /** A collection. */
-    public b_2 a(String path) {
-        return new b_2(root == null ? null : new File(root, path));
+    public CollectionReference collection(String path) {
+        return new CollectionReference(root == null ? null : new File(root, path));
     }
 }

@@ -4,27 +4,26 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import c.e.e.f0.b_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Stand-in for the cloud messaging service, whose server can't be had here. A message arrives
  * as the platform delivers it, an intent to the service (action
  * com.google.firebase.MESSAGING_EVENT) whose extras hold the notification, and is handed to
- * a(message).
+ * onMessageReceived.
  */
 public class FirebaseMessagingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && intent.getExtras() != null) {
-            a(new b_2(intent.getExtras()));
+            onMessageReceived(new RemoteMessage(intent.getExtras()));
         }
         stopSelf(startId);
         return START_NOT_STICKY;
     }
 
-    /** A message was received. */
-    public void a(b_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override

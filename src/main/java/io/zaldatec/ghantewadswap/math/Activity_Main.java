@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.k.q;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The main screen. Its layout holds Remote1/2/3Fragment, which open remfrag1..3, and one entry
  * each for the screens that nothing else opens.
  */
-public class Activity_Main extends q {
+public class Activity_Main extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -5,15 +5,16 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.p.g_2;
-import b.p.j;
-import b.p.s;
-import b.p.t;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.e.b.b.a.f_2;
-import c.e.b.b.a.k;
-import c.e.b.b.a.l;
-import c.e.b.b.i.a.yo;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.remote.PrefStore;
 
@@ -25,14 +26,14 @@ import java.util.Date;
  * Registered both for activity callbacks, to track the foreground activity, and as a process
  * lifecycle observer, so that onStart can show an ad.
  */
-public class AppOpenManager implements j, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     static {
         StringDecoder.decode(23);
     }
 
-    public c.e.b.b.a.w.a_2 currentAd = null;
+    public AppOpenAd currentAd = null;
     public final MyApplication application;
-    public c.e.b.b.a.w.a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Activity activity;
 
     /**
@@ -51,7 +52,7 @@ public class AppOpenManager implements j, Application.ActivityLifecycleCallbacks
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
         // Observe the lifecycle of the whole process.
-        t.t.q.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -63,21 +64,21 @@ public class AppOpenManager implements j, Application.ActivityLifecycleCallbacks
             return;
         }
 
-        loadCallback = new c.e.b.b.a.w.a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void a(Object o) {
-                currentAd = (c.e.b.b.a.w.a_2) o;
+            public void onAdLoaded(Object o) {
+                currentAd = (AppOpenAd) o;
                 loadTime = (new Date()).getTime();
             }
 
             @Override
-            public void a(l loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d(StringDecoder.decode(15), StringDecoder.decode(16));
             }
         };
-        f_2.a_2 builder = new f_2.a_2();
-        f_2 request = new f_2(builder);
-        c.e.b.b.a.w.a_2.a(
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder);
+        AppOpenAd.load(
                 application, PrefStore.getAddress(activity.getApplication()),
                 request,
                 1,
@@ -99,10 +100,10 @@ public class AppOpenManager implements j, Application.ActivityLifecycleCallbacks
             Log.d(StringDecoder.decode(17), StringDecoder.decode(18));
             // This callback is attached to the ad before the ad is shown, so the show and dismiss
             // events update isShowingAd.
-            k fullScreenContentCallback =
-                    new k() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             currentAd = null;
                             isShowingAd = false;
@@ -112,17 +113,17 @@ public class AppOpenManager implements j, Application.ActivityLifecycleCallbacks
                         }
 
                         @Override
-                        public void a(c.e.b.b.a.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
                     };
-            ((yo) currentAd).b.l = fullScreenContentCallback;
-            currentAd.a(activity);
+            currentAd.setFullScreenContentCallback(fullScreenContentCallback);
+            currentAd.show(activity);
 
          }
        else {
@@ -163,7 +164,7 @@ public class AppOpenManager implements j, Application.ActivityLifecycleCallbacks
             this.activity = null;
         }
     }
-@s(g_2.a_2.ON_START)
+@OnLifecycleEvent(Lifecycle.Event.ON_START)
 public void onStart() {
 
     showAdIfAvailable();

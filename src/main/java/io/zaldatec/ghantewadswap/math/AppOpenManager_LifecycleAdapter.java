@@ -1,14 +1,14 @@
 package io.zaldatec.ghantewadswap.math;
 
-import b.p.d_2;
-import b.p.g_2;
-import b.p.k;
-import b.p.p;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards only ON_START to manager.onStart. Other events and onAny calls are ignored.
  */
-public class AppOpenManager_LifecycleAdapter implements d_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     public final AppOpenManager manager;
 
     public AppOpenManager_LifecycleAdapter(AppOpenManager appOpenManager) {
@@ -17,15 +17,15 @@ public class AppOpenManager_LifecycleAdapter implements d_2 {
 
 
     @Override
-    public void a(k source, g_2.a_2 event, boolean onAny, p logger) {
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event == g_2.a_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // Dispatch onStart only once per logger.
-                Integer previous = logger.a.get("onStart");
+                Integer previous = logger.mCalledMethods.get("onStart");
                 int previousMask;
                 if (previous != null) {
                     previousMask = previous;
@@ -35,7 +35,7 @@ public class AppOpenManager_LifecycleAdapter implements d_2 {
                 // Bit 1 under "onStart" marks the dispatch. For example, a missing entry reads as
                 // 0 and is then set to 1; the next call sees 1 & 1 != 0 and returns.
                 boolean alreadyCalled = (previousMask & 1) != 0;
-                logger.a.put("onStart", previousMask | 1);
+                logger.mCalledMethods.put("onStart", previousMask | 1);
                 if (alreadyCalled) {
                     return;
                 }

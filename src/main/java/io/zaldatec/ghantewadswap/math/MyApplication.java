@@ -2,10 +2,9 @@ package io.zaldatec.ghantewadswap.math;
 
 import android.app.Application;
 
-import c.e.b.b.a.a0.b_2;
-import c.e.b.b.a.a0.c_2;
-
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MyApplication extends Application {
 
@@ -13,9 +12,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        MobileAds.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
          // No field holds the instance. It stays reachable through the registrations made in its
          // constructor.

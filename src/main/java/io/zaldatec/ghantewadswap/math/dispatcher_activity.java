@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import c.e.b.b.i.a.wd0;
-import c.e.e.i_2;
-import c.e.e.y.g_2;
-import c.e.e.y.h_2;
-import c.e.e.y.m;
-
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirestoreMultiDbComponent;
 
 import app.remote.AdsInitActivity;
 import app.remote.ConfigLoadSuccessListener;
@@ -27,7 +27,7 @@ public class dispatcher_activity  extends AdsInitActivity {
 
 
     public final FirebaseFirestore firestore;
-    public final g_2 documentRef;
+    public final DocumentReference documentRef;
     /** Runs the delayed start of the next screen; closing this screen first drops it. */
     public final Handler handler = new Handler();
 
@@ -37,18 +37,18 @@ public class dispatcher_activity  extends AdsInitActivity {
      */
     public dispatcher_activity() {
         // Inicializar o Firestore
-        i_2 app = i_2.f();
+        FirebaseApp app = FirebaseApp.getInstance();
         if (app == null) {
             throw new IllegalStateException("You must call FirebaseApp.initializeApp first.");
         }
-        wd0.b((Object) app, (Object) "Provided FirebaseApp must not be null.");
-        app.a();
-        m component = app.d.a(m.class);
-        wd0.b((Object) component, (Object) "Firestore component is not present.");
-        firestore = component.a("(default)");
+        Preconditions.checkNotNull(app, "Provided FirebaseApp must not be null.");
+        app.checkNotDeleted();
+        FirestoreMultiDbComponent component = app.componentRuntime.get(FirestoreMultiDbComponent.class);
+        Preconditions.checkNotNull(component, "Firestore component is not present.");
+        firestore = component.get("(default)");
 
         // Inicializar a referência ao documento no Firestore
-        documentRef = firestore.a(StringDecoder.decode(53)).a(StringDecoder.decode(54));
+        documentRef = firestore.collection(StringDecoder.decode(53)).document(StringDecoder.decode(54));
     }
 
     /**
@@ -60,12 +60,12 @@ public class dispatcher_activity  extends AdsInitActivity {
     super.onCreate(savedInstanceState);
         setContentView(R.layout.dispatcher_layout);
     isAllowed = PrefStore.getToggle(dispatcher_activity.this);
-    r().e();
-    c.e.b.b.n.i_2<h_2> task = documentRef.a();
+    getSupportActionBar().hide();
+    Task<DocumentSnapshot> task = documentRef.get();
     // The success and failure listeners run independently, and the delayed navigation below never
     // waits for either of them.
-    task.a(new ConfigLoadSuccessListener(dispatcher_activity.this));
-    task.a(new IgnoreFailureListener(dispatcher_activity.this));
+    task.addOnSuccessListener(new ConfigLoadSuccessListener(dispatcher_activity.this));
+    task.addOnFailureListener(new IgnoreFailureListener(dispatcher_activity.this));
 
         Class<?> tempActivity;
         // Falls back to Activity_Main both when no name is stored and when the stored name no

@@ -1,15 +1,13 @@
 package io.zaldatec.ghantewadswap.math;
 
 import android.app.Notification;
-import android.os.Build;
 import android.os.Bundle;
 
-import b.i.e.h_2;
-import b.i.e.l;
-
-import c.e.e.f0.b_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.strings.StringDecoder;
 
@@ -20,42 +18,41 @@ import app.strings.StringDecoder;
 public class fb_msg_service extends FirebaseMessagingService {
 
     @Override
-    public void a(b_2 remoteMessage) {
-        super.a(remoteMessage);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
         // A data-only message has no notification part to show.
-        if (remoteMessage.e() != null) {
-            showNotification(remoteMessage.e().a,remoteMessage.e().b);
+        if (remoteMessage.getNotification() != null) {
+            showNotification(remoteMessage.getNotification().title,remoteMessage.getNotification().body);
         }
     }
     public void showNotification(String title,String body){
-        h_2 builder = new h_2(this, StringDecoder.decode(83));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, StringDecoder.decode(83));
 
-        builder.b(title);
-        builder.Q.icon = R.drawable.ic_remoteicon;//your app icon
-        builder.a(true);
-        builder.a(body);
+        builder.setContentTitle(title);
+        builder.mNotification.icon = R.drawable.ic_remoteicon;//your app icon
+        builder.setAutoCancel(true);
+        builder.setContentText(body);
 
-        l notificationManager = new l(this);
-        Notification notification = builder.a();
+        NotificationManagerCompat notificationManager = new NotificationManagerCompat(this);
+        Notification notification = builder.build();
 
 
         // Because the id is fixed, each new message replaces the previous notification instead of
         // adding another one.
         int id = 999;
-        int rebuildID = Build.VERSION.SDK_INT;
         Bundle extras = notification.extras;
         // With the side-channel extra set, the notification is queued through the side channel and
         // the framework copy with id 999 is cancelled. Otherwise it is posted directly with a null
         // tag.
         boolean useSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel");
         if (useSideChannel) {
-            notificationManager.a
-                    (new l.a_2(notificationManager.a_5
+            notificationManager.pushSideChannelQueue
+                    (new NotificationManagerCompat.NotifyTask(notificationManager.mContext
                             .getPackageName(), id, null, notification));//post through the side channel and cancel the framework copy
-            notificationManager.b_4.cancel(null, id);
+            notificationManager.mNotificationManager.cancel(null, id);
 
         } else {
-            notificationManager.b_4.notify(null, id, notification);
+            notificationManager.mNotificationManager.notify(null, id, notification);
         }
     }
 }

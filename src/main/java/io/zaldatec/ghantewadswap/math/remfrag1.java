@@ -29,19 +29,37 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.k.q;
-
-import c.e.b.b.a.h_2;
-import c.e.b.b.i.a.wd0;
-import c.e.b.d.a.a.g_2;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import d.a.b.f_2;
-import d.a.c.d_2;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.device.ConnectableDeviceListener;
+import com.connectsdk.device.DevicePicker;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.connectsdk.discovery.DiscoveryManagerListener;
+import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
+import com.connectsdk.service.WebOSTVService;
+import com.connectsdk.service.command.ServiceCommandError;
+
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import app.remote.PrefStore;
 import app.remote.RemoteScreen1ItemClickListener;
@@ -58,7 +76,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 
-public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
+public class remfrag1 extends AppCompatActivity implements DiscoveryManagerListener, BillingProcessor.IBillingHandler {
 
   public static String deviceToken = null;
   public static int defaultColor = Color.WHITE;
@@ -132,8 +150,8 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
   public boolean adsRemoved;
   public FrameLayout adContainer;
 
-  public c.c.a.a.a.c_2 purchaseHelper;
-  public h_2 adView;
+  public BillingProcessor purchaseHelper;
+  public AdView adView;
   public boolean zoomed = false;
   public MenuItem vibrationItem;
 
@@ -148,26 +166,26 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
   public void onCreate(Bundle savedInstanceState) {
 
     super.onCreate(savedInstanceState);
-    d_2.a(getApplicationContext());
+    DiscoveryManager.init(getApplicationContext());
 
     // FLAG_SECURE keeps this window out of screenshots and non-secure displays.
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
     setContentView(R.layout.rem1);
 
-    r().c(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     vibrator = (Vibrator) getSystemService(StringDecoder.decode(133));
     findViewById(R.id.trackpadView);
 
     deviceToken = PrefStore.getLast(this);
 
-    purchaseHelper = new c.c.a.a.a.c_2(this, deviceToken, this);
+    purchaseHelper = new BillingProcessor(this, deviceToken, this);
 
     // deviceToken must be read before purchaseHelper is built, since the helper receives it. A
     // positive check rewrites the stored toggle and the name, address, user and port preferences.
-    purchaseHelper.c();
+    purchaseHelper.initialize();
 
-    if (purchaseHelper.e.a(StringDecoder.decode(134))) {
+    if (purchaseHelper.cachedProducts.includesProduct(StringDecoder.decode(134))) {
       PrefStore.setToggle(true,this);
       adsRemoved = true;
       PrefStore.setName(StringDecoder.decode(135), this);
@@ -202,10 +220,10 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     context = this;
     savedDeviceName = context.getSharedPreferences(StringDecoder.decode(139), Context.MODE_PRIVATE).getString(StringDecoder.decode(140), null);
 
-    deviceSearch = new f_2(this);
+    deviceSearch = new DevicePicker(this);
     final String searchingText = getString(R.string.Searching_For_Devices_On_Wifi);
     final String note = getString(R.string.Same_Network_Note);
-    searchDialog = deviceSearch.a(StringDecoder.decode(187) +
+    searchDialog = deviceSearch.getPickerDialog(StringDecoder.decode(187) +
             searchingText + StringDecoder.decode(188) +
             note + StringDecoder.decode(189), new RemoteScreen1ItemClickListener(this));
 
@@ -220,11 +238,11 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
 
     pairingDialog = new AlertDialog.Builder(this).setTitle(pin).setView(edittext).setPositiveButton(android.R.string.ok, new RemoteScreen1SubmitListener(this,edittext, keyboard)).setNegativeButton(android.R.string.cancel, new RemoteScreen1ResetKeyboardListener(this,keyboard, edittext)).create();
 
-    deviceManager = d_2.d();
-    deviceManager.a(d.a.e.b_2.class, d.a.c.h.a_2.class);
-    deviceManager.l = d_2.c_2.ON;
-    deviceManager.a((d.a.c.e_2) this);
-    d_2.d().c();
+    deviceManager = DiscoveryManager.getInstance();
+    deviceManager.registerDeviceService(WebOSTVService.class, SSDPDiscoveryProvider.class);
+    deviceManager.pairingLevel = DiscoveryManager.PairingLevel.ON;
+    deviceManager.addListener((DiscoveryManagerListener) this);
+    DiscoveryManager.getInstance().start();
     SharedPreferences read1 = getSharedPreferences(StringDecoder.decode(141), 0);
     vibrationEnabled = read1.getBoolean(StringDecoder.decode(142), true);
 
@@ -253,15 +271,15 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
             @Override
             public void onClick(View v) {
               final boolean zoomed1 = zoomed;
-              final b.b.k.d_2 actionBar = r();
+              final ActionBar actionBar = getSupportActionBar();
               if (!zoomed1) {
                 // Fullscreen Not enabled. Enable it
-                actionBar.e();
+                actionBar.hide();
                 fullscreenfab.setImageResource(R.drawable.ic_zoomout);
                 zoomed = true;
               } else {
                 // Fullscreen enabled. Disable it
-                actionBar.i();
+                actionBar.show();
                 fullscreenfab.setImageResource(R.drawable.ic_zoomin);
                 zoomed = false;
               }
@@ -283,50 +301,51 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
 
     if (PrefStore.getFlag(this)) {
       final UpdateLinkSheet mBottomSheetFragment = new UpdateLinkSheet();
-      mBottomSheetFragment.h(false);
-      mBottomSheetFragment.a(l(), StringDecoder.decode(145));
+      mBottomSheetFragment.setCancelable(false);
+      mBottomSheetFragment.show(getSupportFragmentManager(), StringDecoder.decode(145));
     }
 
-    final g_2 appUpdateManager = (g_2) wd0.a(this);
+    final AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
 
-    appUpdateManager.a().a((c.e.b.b.n.f_2<c.e.b.d.a.a.a_2>) status -> {
-      if (status.a == 2) {
+    appUpdateManager.getAppUpdateInfo().addOnSuccessListener(status -> {
+      if (status.updateAvailability == 2) {
         final UpdateSheet mBottomSheetFragment = new UpdateSheet();
-        mBottomSheetFragment.h(false);
-        mBottomSheetFragment.a(l(), StringDecoder.decode(255));
+        mBottomSheetFragment.setCancelable(false);
+        mBottomSheetFragment.show(getSupportFragmentManager(), StringDecoder.decode(255));
 
       }
     });
-    MobileAds.a(this, new c.e.b.b.a.a0.c_2() {
+    MobileAds.initialize(this, new OnInitializationCompleteListener() {
       @Override
-      public void a(c.e.b.b.a.a0.b_2 status) {
+      public void onInitializationComplete(InitializationStatus status) {
       }
     });
 
     adContainer  = findViewById(R.id.ad_view_container);
-    adView = new h_2(this);
+    adView = new AdView(this);
     // The ad unit id is read from the port preference. Both purchase paths overwrite that
     // preference, so changing them changes which unit id this line uses on the next launch.
     adView.setAdUnitId(PrefStore.getPort(getApplicationContext()));
     adContainer.addView(adView);
 
-    c.e.b.b.a.f_2.a_2 adRequestBuilder = new c.e.b.b.a.f_2.a_2();
-    c.e.b.b.a.f_2 adRequest = new c.e.b.b.a.f_2(adRequestBuilder);
+    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+    AdRequest adRequest = new AdRequest(adRequestBuilder);
 
     Display display = getWindowManager().getDefaultDisplay();
-    DisplayMetrics displayMetrics = c.b.b.a.a_2.a(display);
+    DisplayMetrics displayMetrics = new DisplayMetrics();
+    display.getMetrics(displayMetrics);
     float density = displayMetrics.density;
     float adWidthmax = displayMetrics.widthPixels;
     // The width is converted from pixels to dp, so 1080 px at density 2.625 gives 411.
     int adWidth = (int) (adWidthmax / density);
 
-    c.e.b.b.a.g_2 adSize = c.e.b.b.a.g_2.a(this, adWidth);
+    AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     adView.setAdSize(adSize);
-    adView.a(adRequest);
+    adView.loadAd(adRequest);
     adContainer.setVisibility(View.VISIBLE);
     remoteImage = (ImageView) findViewById(R.id.remoteview1);
-    c.d.a.k request = (c.d.a.k) c.d.a.b_2.a(this).a(remoteImageUrl).a(R.drawable.remote1);
-    request.a(remoteImage);
+    RequestBuilder request = Glide.with(this).load(remoteImageUrl).placeholder(R.drawable.remote1);
+    request.into(remoteImage);
 
     irManager = (ConsumerIrManager) getSystemService(StringDecoder.decode(146));
 
@@ -499,8 +518,8 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     public boolean onCreateOptionsMenu(Menu menu) {
       MenuInflater inflater = getMenuInflater();
       inflater.inflate(R.menu.remotemenu_wifi, menu);
-      if (menu instanceof b.b.o.i.g_2) {
-        ((b.b.o.i.g_2)menu).t = true;
+      if (menu instanceof MenuBuilder) {
+        ((MenuBuilder)menu).mOptionalIconsVisible = true;
       }
       // premiumItem is assigned only when ads are removed and stays null otherwise.
       if (adsRemoved) {
@@ -522,9 +541,9 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
           return true;
 
         case R.id.backgroundcolor:
-          i.a.a_2 colorPicker = new i.a.a_2(this, backgroundColor, true, new i.a.a_2.h_2() {
+          AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, backgroundColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void a(i.a.a_2 dialog, int colorValue) {
+            public void onOk(AmbilWarnaDialog dialog, int colorValue) {
               backgroundColor = colorValue;
               rootLayout.setBackgroundColor(colorValue);
               // The color is written under decode(128)/decode(129) but onCreate reads
@@ -537,11 +556,11 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
             }
 
             @Override
-            public void a(i.a.a_2 dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
               // Do nothing
             }
           });
-          colorPicker.a.show();
+          colorPicker.dialog.show();
           return true;
 
         case R.id.premium:
@@ -553,7 +572,7 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
           rateapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                purchaseHelper.a(remfrag1.this, StringDecoder.decode(130));
+                purchaseHelper.purchase(remfrag1.this, StringDecoder.decode(130));
                 dialog.dismiss();
 
             }
@@ -674,7 +693,7 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
       // The purchase helper gets the result first, and the default handling runs only when the
       // helper reports it did not consume it.
-      if (!purchaseHelper.a(requestCode, resultCode, data)) {
+      if (!purchaseHelper.handleActivityResult(requestCode, resultCode, data)) {
         super.onActivityResult(requestCode, resultCode, data);
       }
 
@@ -685,7 +704,7 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
      * onCreate, so the change shows after a restart, which the toast asks for.
      */
     @Override
-    public void a(String productId, c.c.a.a.a.g_2 details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
       Toast.makeText(getApplicationContext(), getString(R.string.Restart_App_Toast),
               Toast.LENGTH_SHORT).show();
       PrefStore.setToggle(true, this);
@@ -715,8 +734,8 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
       if (searchDialog != null)
         searchDialog.dismiss();
       if (selectedDevice != null)
-        selectedDevice.b();
-      deviceManager.b(this);
+        selectedDevice.disconnect();
+      deviceManager.removeListener(this);
     }
 
     @Override
@@ -840,35 +859,35 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
   }
 
     @Override
-    public void a(int errorCode, Throwable throwable) {
+    public void onBillingError(int errorCode, Throwable throwable) {
 
     }
 
     @Override
-    public void a(d_2 deviceManager, d.a.e.d.b_2 device) {
+    public void onDiscoveryFailed(DiscoveryManager deviceManager, ServiceCommandError device) {
 
     }
 
     @Override
-    public void b(d_2 deviceManager, d.a.b.b_2 deviceSession) {
+    public void onDeviceRemoved(DiscoveryManager deviceManager, ConnectableDevice deviceSession) {
 
     }
 
     @Override
-    public void a(d_2 deviceManager, d.a.b.b_2 deviceSession) {
+    public void onDeviceUpdated(DiscoveryManager deviceManager, ConnectableDevice deviceSession) {
     }
 
-    public d_2 deviceManager;
-    public d.a.b.b_2 selectedDevice;
-    public f_2 deviceSearch;
+    public DiscoveryManager deviceManager;
+    public ConnectableDevice selectedDevice;
+    public DevicePicker deviceSearch;
 
-    public final d.a.b.c_2 connectionCallback = new d.a.b.c_2() {
+    public final ConnectableDeviceListener connectionCallback = new ConnectableDeviceListener() {
       @Override
-      public void a(d.a.b.b_2 deviceSession, List<String> descriptors, List<String> aBoolean) {
+      public void onCapabilityUpdated(ConnectableDevice deviceSession, List<String> descriptors, List<String> aBoolean) {
       }
 
       @Override
-      public void a(d.a.b.b_2 deviceSession) {
+      public void onDeviceReady(ConnectableDevice deviceSession) {
         dismissDialogs();
       }
     };
@@ -880,16 +899,16 @@ public class remfrag1 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
      * status check only happens on phones without an IR emitter.
      */
     @Override
-    public void c(d_2 deviceManager, d.a.b.b_2 deviceSession) {
+    public void onDeviceAdded(DiscoveryManager deviceManager, ConnectableDevice deviceSession) {
       // The parameter deviceSession is the device just reported, and this.selectedDevice is the
       // held session.
       if (savedDeviceName != null && this.selectedDevice == null) {
-        if (deviceSession.d().equalsIgnoreCase(savedDeviceName)) {
+        if (deviceSession.getFriendlyName().equalsIgnoreCase(savedDeviceName)) {
           this.selectedDevice = deviceSession;
-          deviceSession.a(connectionCallback);
+          deviceSession.addListener(connectionCallback);
           // The callback is attached before the connect call, so its dismissal of the dialogs can
           // still run when the connection completes.
-          deviceSession.a();
+          deviceSession.connect();
         }
       } else {
         if (irManager == null || !irManager.hasIrEmitter()) {

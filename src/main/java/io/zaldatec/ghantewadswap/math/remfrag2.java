@@ -27,7 +27,16 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
+
+import com.bumptech.glide.Glide;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import app.remote.PrefStore;
 import app.remote.RemoteScreen2ItemClickListener;
@@ -39,16 +48,25 @@ import app.remote.UpdateLinkSheet;
 import app.remote.UpdateSheet;
 import app.strings.StringDecoder;
 
-import b.b.k.q;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.b.b.a.h_2;
-import c.e.b.b.i.a.wd0;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import d.a.b.f_2;
-import d.a.c.d_2;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.device.ConnectableDeviceListener;
+import com.connectsdk.device.DevicePicker;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.connectsdk.discovery.DiscoveryManagerListener;
+import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
+import com.connectsdk.service.WebOSTVService;
+import com.connectsdk.service.command.ServiceCommandError;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,7 +77,7 @@ import java.util.Timer;
  * Remote screen that sends infrared codes through the phone's emitter and can also attach to a
  * discovered network device whose name matches the one saved in preferences.
  */
-public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
+public class remfrag2 extends AppCompatActivity implements DiscoveryManagerListener, BillingProcessor.IBillingHandler
 {
     public FrameLayout adContainer;
     public MenuItem vibrationMenuItem;
@@ -68,14 +86,14 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
     public ImageView remoteImage;
     public String remoteImageUrl = StringDecoder.decode(345);
     public ConstraintLayout rootLayout;
-    public h_2 adView;
+    public AdView adView;
     /**
      * -1 is 0xFFFFFFFF as an Android color int, which is opaque white; it is used when no
      * background color has been stored yet.
      */
     public static int defaultColor = -1;
     public MenuItem premiumMenuItem;
-    public c.c.a.a.a.c_2 purchaseClient;
+    public BillingProcessor purchaseClient;
     public int backgroundColor;
     public SharedPreferences prefs;
     public boolean premiumUnlocked;
@@ -93,10 +111,10 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
     public AlertDialog searchDialog;
     public AlertDialog connectionDialog;
     public AlertDialog pairingDialog;
-    public d_2 discoveryManager;
-    public f_2 deviceSearcher;
-    public d.a.b.b_2 selectedDevice;
-    public final d.a.b.c_2 deviceCallback;
+    public DiscoveryManager discoveryManager;
+    public DevicePicker deviceSearcher;
+    public ConnectableDevice selectedDevice;
+    public final ConnectableDeviceListener deviceCallback;
 
     static {
         // Runs the decoder over entries 470 to 511; the results are not used
@@ -109,14 +127,14 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
         new Timer();
         // Assigned here because the field is final. The first callback dismisses the connection
         // and pairing dialogs, so it must not fire before onCreate has built them.
-        deviceCallback = new d.a.b.c_2() {
+        deviceCallback = new ConnectableDeviceListener() {
             @Override
-            public void a(d.a.b.b_2 deviceSession) {
+            public void onDeviceReady(ConnectableDevice deviceSession) {
                 dismissDialogs();
             }
 
             @Override
-            public void a(d.a.b.b_2 deviceSession, List<String> list, List<String> list1) {
+            public void onCapabilityUpdated(ConnectableDevice deviceSession, List<String> list, List<String> list1) {
             }
         };
     }
@@ -125,20 +143,20 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
     public void onCreate(Bundle savedStates) {
         super.onCreate(savedStates);
 
-        d_2.a(getApplicationContext());
+        DiscoveryManager.init(getApplicationContext());
 
         // FLAG_SECURE keeps this window out of screenshots and off non-secure displays.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.rem2);
-        r().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator = ((Vibrator) getSystemService(StringDecoder.decode(346)));
         findViewById(R.id.trackpadView);
 
         // Pass the device key to purchaseManager
         deviceKey = PrefStore.getLast(this);
-        purchaseClient = new c.c.a.a.a.c_2(this,deviceKey, this);
-        purchaseClient.c();
-        if (purchaseClient.e.a(StringDecoder.decode(347))) {
+        purchaseClient = new BillingProcessor(this,deviceKey, this);
+        purchaseClient.initialize();
+        if (purchaseClient.cachedProducts.includesProduct(StringDecoder.decode(347))) {
             PrefStore.setToggle(true, this);
             premiumUnlocked = true;
             PrefStore.setName(StringDecoder.decode(348),this);
@@ -171,15 +189,15 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
 
         this.context = this;
         SharedPreferences settings = context.getSharedPreferences(StringDecoder.decode(352), Context.MODE_PRIVATE);
-        // Stays null until a device name has been stored, and then c() never adopts a session
+        // Stays null until a device name has been stored, and then onDeviceAdded() never adopts a session
         // automatically.
         savedDeviceName = settings.getString(StringDecoder.decode(353), null);
-        deviceSearcher = new f_2(this);
+        deviceSearcher = new DevicePicker(this);
 
         // Creationof Diaogs
         String dializlistitem = getString(R.string.Searching_For_Devices_On_Wifi);
         String dializlistitem2 = getString(R.string.Same_Network_Note);
-        searchDialog = deviceSearcher.a(StringDecoder.decode(400) +
+        searchDialog = deviceSearcher.getPickerDialog(StringDecoder.decode(400) +
                 dializlistitem+ StringDecoder.decode(401) + dializlistitem2 +StringDecoder.decode(402), new RemoteScreen2ItemClickListener(this));
         connectionDialog = new AlertDialog.Builder(this).setTitle(StringDecoder.decode(403))
                 .setMessage(StringDecoder.decode(404)).setPositiveButton(StringDecoder.decode(405), null)
@@ -198,12 +216,12 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
                 .create();
 
         // INVOKING THE DISCOVERY SESSION
-        this.discoveryManager = d_2.d();
-        this.discoveryManager.a(d.a.e.b_2.class, d.a.c.h.a_2.class);
-        this.discoveryManager.l = d_2.c_2.ON;
+        this.discoveryManager = DiscoveryManager.getInstance();
+        this.discoveryManager.registerDeviceService(WebOSTVService.class, SSDPDiscoveryProvider.class);
+        this.discoveryManager.pairingLevel = DiscoveryManager.PairingLevel.ON;
         // Registers this activity, so the discovery overrides further down receive its events.
-        this.discoveryManager.a((d.a.c.e_2) this);
-        d_2.d().c();
+        this.discoveryManager.addListener((DiscoveryManagerListener) this);
+        DiscoveryManager.getInstance().start();
 
         // Reference the vibration toggle
         vibrationEnabled = getSharedPreferences(StringDecoder.decode(354), this.MODE_PRIVATE).getBoolean(StringDecoder.decode(355), true);
@@ -234,17 +252,17 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
                     {
                         @Override
                         public void onClick(View v) {
-                            b.b.k.d_2 actionBar = r();
+                            ActionBar actionBar = getSupportActionBar();
                             // zoomed keeps track of whether the action bar is hidden, so each tap
                             // flips it.
                             if (!zoomed)
                             {
-                                actionBar.e();
+                                actionBar.hide();
                                 fullscreen.setImageResource(R.drawable.ic_zoomout);
                                 zoomed = true;
                             } else
                             {
-                                actionBar.i();
+                                actionBar.show();
                                 fullscreen.setImageResource(R.drawable.ic_zoomin);
                                 zoomed = false;
                             }
@@ -265,17 +283,17 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
 
         if (PrefStore.getFlag(this)) {
             UpdateLinkSheet phoneNumberBottomSheet = new UpdateLinkSheet();
-            phoneNumberBottomSheet.h(false);
-            phoneNumberBottomSheet.a(l(), StringDecoder.decode(358));
+            phoneNumberBottomSheet.setCancelable(false);
+            phoneNumberBottomSheet.show(getSupportFragmentManager(), StringDecoder.decode(358));
         }
 
         // Show the update sheet when the reported status is 2
-        ((c.e.b.d.a.a.g_2) wd0.a(this)).a().a((c.e.b.b.n.f_2<c.e.b.d.a.a.a_2>) info ->{
-            if (info.a == 2)
+        AppUpdateManagerFactory.create(this).getAppUpdateInfo().addOnSuccessListener(info ->{
+            if (info.updateAvailability == 2)
             {
                 UpdateSheet updateSheet = new UpdateSheet();
-                updateSheet.h(false);
-                updateSheet.a(l(), StringDecoder.decode(469));
+                updateSheet.setCancelable(false);
+                updateSheet.show(getSupportFragmentManager(), StringDecoder.decode(469));
             }
         });
 
@@ -284,33 +302,34 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
 
 
         // Ad Maob Thing
-        MobileAds.a(this, new c.e.b.b.a.a0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.e.b.b.a.a0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
 
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(PrefStore.getPort(getApplicationContext()));
         adContainer.addView(adView);
-        c.e.b.b.a.f_2.a_2 builder = new c.e.b.b.a.f_2.a_2();
-        c.e.b.b.a.f_2 adRequest = new c.e.b.b.a.f_2(builder);
-        DisplayMetrics displayMetrics = c.b.b.a.a_2.a(this.getWindowManager().getDefaultDisplay());
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         float density = displayMetrics.density;
         // Converts the screen width to density-independent units for the adaptive banner size, for
         // example 1080 px / 2.75 = 392.7, cast to 392.
         float width = displayMetrics.widthPixels / density;
-        c.e.b.b.a.g_2 adSize = c.e.b.b.a.g_2.a(this, (int) width);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) width);
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         adContainer.setVisibility(View.VISIBLE);
 
 
         // REMOTE IMAGE LOADING
         remoteImage = (ImageView) findViewById(R.id.remoteview1);
-        ((c.d.a.k) c.d.a.b_2.a(this).a(remoteImageUrl).a(R.drawable.remote2)).a(remoteImage);
+        Glide.with(this).load(remoteImageUrl).placeholder(R.drawable.remote2).into(remoteImage);
 
         irManager =  (ConsumerIrManager)getSystemService(StringDecoder.decode(359));
 
@@ -451,11 +470,11 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.remotemenu_wifi, menu);
 
-        if (menu instanceof b.b.o.i.g_2) {
-            b.b.o.i.g_2 m = (b.b.o.i.g_2) menu;
+        if (menu instanceof MenuBuilder) {
+            MenuBuilder m = (MenuBuilder) menu;
             // Set only when the menu has that concrete type. Other menu implementations are left
             // as they are.
-            m.t = true;
+            m.mOptionalIconsVisible = true;
         }
 
         // premiumMenuItem is looked up only here, so it stays null for users without premium.
@@ -504,9 +523,9 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
                 break;
 
             case R.id.backgroundcolor:
-                i.a.a_2 colorPickerDialog = new i.a.a_2(this,backgroundColor,true, new i.a.a_2.h_2() {
+                AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this,backgroundColor,true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void a(i.a.a_2 dialog, int color)
+                    public void onOk(AmbilWarnaDialog dialog, int color)
                     {
                         // The chosen color is applied at once and also stored, so onCreate can
                         // restore it on the next launch.
@@ -521,11 +540,11 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
                     }
 
                     @Override
-                    public void a(i.a.a_2 dialog) {
+                    public void onCancel(AmbilWarnaDialog dialog) {
 
                     }
                 });
-                colorPickerDialog.a.show();
+                colorPickerDialog.dialog.show();
 
 
                     break;
@@ -543,7 +562,7 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
                         {
                             // onActivityResult forwards the result of this purchase flow to
                             // purchaseClient.
-                            purchaseClient.a(remfrag2.this, StringDecoder.decode(343));
+                            purchaseClient.purchase(remfrag2.this, StringDecoder.decode(343));
                             dialog.dismiss();
                         }
                     });
@@ -706,7 +725,7 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
     public static String deviceKey = null;
 
     @Override
-    public void a(String productId, c.c.a.a.a.g_2 result)
+    public void onProductPurchased(String productId, TransactionDetails result)
     {
         // premiumUnlocked changes here, but the ad margins and the menu were set up from it in
         // onCreate and onCreateOptionsMenu. The screen therefore changes only on a later launch,
@@ -721,7 +740,7 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
     }
 
     @Override
-    public void a(int error, Throwable errorMessage) {
+    public void onBillingError(int error, Throwable errorMessage) {
     }
 
     @Override
@@ -737,7 +756,7 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
                                  Intent intent) {
         // purchaseClient gets the result first. Only results it does not consume reach the
         // superclass.
-        if (!purchaseClient.a(requestCode, resultCode, intent)) {
+        if (!purchaseClient.handleActivityResult(requestCode, resultCode, intent)) {
             super.onActivityResult(requestCode, resultCode, intent);
         }
     }
@@ -750,11 +769,11 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
             this.searchDialog.dismiss();
         }
 
-        // A session exists only if c() adopted one.
+        // A session exists only if onDeviceAdded() adopted one.
         if (selectedDevice != null) {
-            selectedDevice.b();
+            selectedDevice.disconnect();
         }
-        discoveryManager.b(this);
+        discoveryManager.removeListener(this);
 
     }
 
@@ -775,22 +794,22 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
     }
 
     @Override
-    public void a(d_2 paramDiscoveryManager, d.a.b.b_2 paramDeviceSession) {
+    public void onDeviceUpdated(DiscoveryManager paramDiscoveryManager, ConnectableDevice paramDeviceSession) {
 
     }
 
     @Override
-    public void c(d_2 paramDiscoveryManager, d.a.b.b_2 session) {
+    public void onDeviceAdded(DiscoveryManager paramDiscoveryManager, ConnectableDevice session) {
         // Only the first discovered session whose name equals the saved name, ignoring case, is
         // adopted. The selectedDevice null check stops later matches from replacing it. With no
         // saved name and no IR emitter, every discovered device triggers the Wi-Fi check again.
         if (savedDeviceName != null && selectedDevice == null) {
-            if (session.d().equalsIgnoreCase(savedDeviceName)) {
+            if (session.getFriendlyName().equalsIgnoreCase(savedDeviceName)) {
                 selectedDevice = session;
                 // The callback is attached before the session is started on the next line, so its
                 // first event is not missed.
-                session.a(deviceCallback);
-                session.a();
+                session.addListener(deviceCallback);
+                session.connect();
             }
         } else if (irManager == null || !irManager.hasIrEmitter()) {
             checkWifiConnection();
@@ -798,11 +817,11 @@ public class remfrag2 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3
     }
 
     @Override
-    public void b(d_2 paramDiscoveryManager, d.a.b.b_2 paramDeviceSession) {
+    public void onDeviceRemoved(DiscoveryManager paramDiscoveryManager, ConnectableDevice paramDeviceSession) {
     }
 
     @Override
-    public void a(d_2 paramDiscoveryManager, d.a.e.d.b_2 paramDiscoveryEvent) {
+    public void onDiscoveryFailed(DiscoveryManager paramDiscoveryManager, ServiceCommandError paramDiscoveryEvent) {
 
     }
 

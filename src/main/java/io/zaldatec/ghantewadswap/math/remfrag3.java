@@ -30,20 +30,38 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 
-import b.b.k.q;
-import b.m.d.l;
-
-import c.e.b.b.a.h_2;
-import c.e.b.b.i.a.wd0;
-import c.e.b.d.a.a.g_2;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import d.a.b.f_2;
-import d.a.c.d_2;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.device.ConnectableDeviceListener;
+import com.connectsdk.device.DevicePicker;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.connectsdk.discovery.DiscoveryManagerListener;
+import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
+import com.connectsdk.service.WebOSTVService;
+import com.connectsdk.service.command.ServiceCommandError;
+
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import app.remote.PrefStore;
 import app.remote.RemoteScreen3ItemClickListener;
@@ -60,21 +78,21 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 
-public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
+public class remfrag3 extends AppCompatActivity implements DiscoveryManagerListener, BillingProcessor.IBillingHandler {
 
     public static int defaultColor = Color.WHITE;
 
     public Context activityContext;
 
-    public d_2 deviceManager;
-    public c.c.a.a.a.c_2 billingHelper;
+    public DiscoveryManager deviceManager;
+    public BillingProcessor billingHelper;
 
-    public d.a.b.b_2 connectedDevice;
+    public ConnectableDevice connectedDevice;
 
     public AlertDialog noConnectionDialog;
     public AlertDialog searchDialog;
     public AlertDialog pairingDialog;
-    public f_2 dialogFactory;
+    public DevicePicker dialogFactory;
     public ConstraintLayout rootLayout;
     public int backgroundColor;
     public SharedPreferences prefs;
@@ -94,7 +112,7 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     public boolean premium;
     public MenuItem premiumItem;
 
-    public h_2 adView;
+    public AdView adView;
     public FrameLayout adContainer;
 
     /**
@@ -129,13 +147,13 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         super.onCreate(savedInstanceState);
 
         // SET VIEW OPTIONS AND STORE CONTEXT
-        d_2.a(getApplicationContext());
+        DiscoveryManager.init(getApplicationContext());
         // FLAG_SECURE keeps this window out of screenshots and off non-secure displays.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         this.setContentView(R.layout.rem3);
 
-        b.b.k.d_2 actionBar = r();
-        actionBar.c(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         //need to find the vibrator service for later
         vibrator = (Vibrator) getSystemService(StringDecoder.decode(561));
@@ -147,11 +165,11 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         deviceId = PrefStore.getLast(this);
 
         //INITIALIZE BILLING HELPER
-        billingHelper = new c.c.a.a.a.c_2(this, deviceId, this);
-        billingHelper.c();
+        billingHelper = new BillingProcessor(this, deviceId, this);
+        billingHelper.initialize();
 
         // IF THE PREMIUM PRODUCT IS ALREADY OWNED, ACTIVATE PREMIUM
-        if (billingHelper.e.a(StringDecoder.decode(562))) {
+        if (billingHelper.cachedProducts.includesProduct(StringDecoder.decode(562))) {
             PrefStore.setToggle(true, this);
             premium = true;
             PrefStore.setName(StringDecoder.decode(563), this);
@@ -192,12 +210,12 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         savedDeviceName = prefs.getString(StringDecoder.decode(568), null);
 
         //STARTS SPINNERS/DIALOGS FOR SEARCHING FOR DEVICES ON TCP/IP
-        dialogFactory = new f_2(this);
+        dialogFactory = new DevicePicker(this);
 
         String searchString = getString(R.string.Searching_For_Devices_On_Wifi);
         String noteString = getString(R.string.Same_Network_Note);
 
-        searchDialog = dialogFactory.a(StringDecoder.decode(630) + searchString + StringDecoder.decode(631) + noteString + StringDecoder.decode(632), new RemoteScreen3ItemClickListener(this));
+        searchDialog = dialogFactory.getPickerDialog(StringDecoder.decode(630) + searchString + StringDecoder.decode(631) + noteString + StringDecoder.decode(632), new RemoteScreen3ItemClickListener(this));
 
         noConnectionDialog = new AlertDialog.Builder(this)
                 .setTitle(StringDecoder.decode(633))
@@ -220,13 +238,13 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                 .create();
 
         // STARTS SEARCHING FOR DEVICES ONCE THIS ACTIVITY HAS BEEN CALLED
-        deviceManager = d_2.d();
+        deviceManager = DiscoveryManager.getInstance();
         // This activity is registered as the discovery listener before discovery starts, so the
-        // c(...) callback sees every device found.
-        deviceManager.a(d.a.e.b_2.class, d.a.c.h.a_2.class);
-        deviceManager.l = d_2.c_2.ON;
-        deviceManager.a((d.a.c.e_2) this);
-        d_2.d().c();
+        // onDeviceAdded(...) callback sees every device found.
+        deviceManager.registerDeviceService(WebOSTVService.class, SSDPDiscoveryProvider.class);
+        deviceManager.pairingLevel = DiscoveryManager.PairingLevel.ON;
+        deviceManager.addListener((DiscoveryManagerListener) this);
+        DiscoveryManager.getInstance().start();
 
         SharedPreferences sharedPref = getSharedPreferences(StringDecoder.decode(569), MODE_PRIVATE);
         // Vibration defaults to on when no value is stored.
@@ -256,13 +274,13 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                     zoom.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            b.b.k.d_2 actionBar = r();
+                            ActionBar actionBar = getSupportActionBar();
                             if (!zoomed) {
-                                actionBar.e();
+                                actionBar.hide();
                                 zoom.setImageResource(R.drawable.ic_zoomout);
                                 zoomed = true;
                             } else {
-                                actionBar.i();
+                                actionBar.show();
                                 zoom.setImageResource(R.drawable.ic_zoomin);
                                 zoomed = false;
                             }
@@ -280,29 +298,29 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
 
         //IF THE APP IS OUT OF DATE IT SHOWS A DIALOG
         if (PrefStore.getFlag(this)) {
-            l modalBottomSheet = new UpdateLinkSheet();
-            modalBottomSheet.h(false);
-            modalBottomSheet.a(l(), StringDecoder.decode(573));
+            DialogFragment modalBottomSheet = new UpdateLinkSheet();
+            modalBottomSheet.setCancelable(false);
+            modalBottomSheet.show(getSupportFragmentManager(), StringDecoder.decode(573));
         }
 
         //CHECK FOR APP UPDATE
-        g_2 appUpdateManager = (g_2) wd0.a(this);
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
 
         // Request the update info and react once it arrives
-        appUpdateManager.a().a((c.e.b.b.n.f_2<c.e.b.d.a.a.a_2>) appUpdateInfo -> {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
             //If there's an update available (2), display the Update Sheet
-            if(appUpdateInfo.a == 2){
-                l modalBottomSheet = new UpdateSheet();
-                modalBottomSheet.h(false);
-                modalBottomSheet.a(l(), StringDecoder.decode(707));
+            if(appUpdateInfo.updateAvailability == 2){
+                DialogFragment modalBottomSheet = new UpdateSheet();
+                modalBottomSheet.setCancelable(false);
+                modalBottomSheet.show(getSupportFragmentManager(), StringDecoder.decode(707));
             }
         });
 
 
         //Ad MOB STUFF
-        MobileAds.a(this, new c.e.b.b.a.a0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.e.b.b.a.a0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
@@ -311,27 +329,28 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
 
         // LOAD AN AD
 
-        adView = new h_2(this);
+        adView = new AdView(this);
         // The ad unit id is read from PrefStore's port value, which both premium paths overwrite.
         adView.setAdUnitId(PrefStore.getPort(getApplicationContext()));
         adContainer.addView(adView);
 
-        c.e.b.b.a.f_2.a_2 adRequestBuilder = new c.e.b.b.a.f_2.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-        c.e.b.b.a.f_2 adRequest = new c.e.b.b.a.f_2(adRequestBuilder);
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
 
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = c.b.b.a.a_2.a(display);
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
 
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
 
         // Banner width in dp. A 1080 px wide screen at density 2.75 gives 392.7, cast to 392.
         int adWidth = (int) (widthPixels / density);
-        c.e.b.b.a.g_2 adSize = c.e.b.b.a.g_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
 
 
@@ -339,9 +358,9 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
 
         remoteImage = (ImageView) findViewById(R.id.remoteview1);
 
-        c.d.a.k g = (c.d.a.k) c.d.a.b_2.a(this).a(imageUrl).a(R.drawable.remote3);
+        RequestBuilder g = Glide.with(this).load(imageUrl).placeholder(R.drawable.remote3);
 
-        g.a(remoteImage);
+        g.into(remoteImage);
 
         irManager = (ConsumerIrManager)
                 getSystemService(StringDecoder.decode(574));
@@ -457,8 +476,8 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.remotemenu_wifi, menu);
-        if (menu instanceof b.b.o.i.g_2) {
-            ((b.b.o.i.g_2) menu).t = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).mOptionalIconsVisible = true;
         }
         // The premium menu entry is hidden for premium users. premiumItem stays null otherwise.
         if (premium) {
@@ -478,9 +497,9 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.backgroundcolor:
-                new i.a.a_2(this, backgroundColor, true, new i.a.a_2.h_2() {
+                new AmbilWarnaDialog(this, backgroundColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void a(i.a.a_2 dialog, int color) {
+                    public void onOk(AmbilWarnaDialog dialog, int color) {
                         // The chosen colour is applied at once and persisted. The prefs field is
                         // replaced with the file opened here.
                         backgroundColor = color;
@@ -492,10 +511,10 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                     }
 
                     @Override
-                    public void a(i.a.a_2 dialog) {
+                    public void onCancel(AmbilWarnaDialog dialog) {
 
                     }
-                }).a.show();
+                }).dialog.show();
 
                 return true;
 
@@ -509,7 +528,7 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
 
                     @Override
                     public void onClick(View v) {
-                        billingHelper.a(remfrag3.this, StringDecoder.decode(522));
+                        billingHelper.purchase(remfrag3.this, StringDecoder.decode(522));
                         premDialog.dismiss();
                     }
                 });
@@ -659,17 +678,17 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         super.onDestroy();
 
         // Dismissed so the dialog window does not outlive the activity. A connected device is then
-        // released through b().
+        // released through disconnect().
         if (searchDialog != null) {
             searchDialog.dismiss();
         }
 
-        d.a.b.b_2 device = connectedDevice;
+        ConnectableDevice device = connectedDevice;
 
         if (device != null) {
-            device.b();
+            device.disconnect();
         }
-        deviceManager.b(this);
+        deviceManager.removeListener(this);
     }
 
     // WHEN USER LEAVES APP
@@ -692,7 +711,7 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
 
 
     @Override
-    public void a(String productId, c.c.a.a.a.g_2 details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
         // Already-built views are left unchanged, so the ad space stays until the next onCreate;
         // the toast asks for a restart.
         Toast.makeText(getApplicationContext(), getString(R.string.Restart_App_Toast), Toast.LENGTH_SHORT).show();
@@ -716,7 +735,7 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The billing helper gets the first chance at the result. Only results it does not handle
         // reach super.
-        if(!billingHelper.a(requestCode, resultCode, data)){super.onActivityResult(requestCode, resultCode, data);}
+        if(!billingHelper.handleActivityResult(requestCode, resultCode, data)){super.onActivityResult(requestCode, resultCode, data);}
     }
 
 
@@ -724,33 +743,33 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     // FUNCTIONS FOR SEARCH
 
     @Override
-    public void a(d_2 usbDiscoverer, d.a.b.b_2 device) {
+    public void onDeviceUpdated(DiscoveryManager usbDiscoverer, ConnectableDevice device) {
     }
 
     @Override
-    public void a(d_2 manager, d.a.e.d.b_2 device) {
+    public void onDiscoveryFailed(DiscoveryManager manager, ServiceCommandError device) {
     }
 
     @Override
-    public void b(d_2 manager, d.a.b.b_2 device) {
+    public void onDeviceRemoved(DiscoveryManager manager, ConnectableDevice device) {
     }
 
     @Override
-    public void a(int state, Throwable error) {
+    public void onBillingError(int state, Throwable error) {
     }
 
     @Override
-    public void c(d_2 usbDiscoverer, d.a.b.b_2 device) {
+    public void onDeviceAdded(DiscoveryManager usbDiscoverer, ConnectableDevice device) {
 
         // Connects only when a device name was saved and nothing is connected yet. The first
         // discovered device whose name matches case-insensitively is kept, and later matches are
         // ignored. In every other case, including once a device is connected, a phone without an
         // IR emitter goes through checkConnection on each discovery.
         if ((savedDeviceName != null) && (connectedDevice == null)) {
-            if (device.d().equalsIgnoreCase(savedDeviceName)) {
+            if (device.getFriendlyName().equalsIgnoreCase(savedDeviceName)) {
                 connectedDevice = device;
-                connectedDevice.a(deviceCallback);
-                connectedDevice.a();
+                connectedDevice.addListener(deviceCallback);
+                connectedDevice.connect();
             }
         } else {
             if (irManager == null || !irManager.hasIrEmitter()) {
@@ -762,7 +781,7 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
 
     public final void dismissDialogs() {
         // Both dialogs are created in onCreate, so this must not run before it. deviceCallback
-        // calls it from a(device).
+        // calls it from onDeviceReady(device).
         if (noConnectionDialog.isShowing()) {
             noConnectionDialog.dismiss();
         }
@@ -776,15 +795,15 @@ public class remfrag3 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
 
     }
 
-    public final d.a.b.c_2 deviceCallback = new d.a.b.c_2() {
+    public final ConnectableDeviceListener deviceCallback = new ConnectableDeviceListener() {
 
         @Override
-        public void a(d.a.b.b_2 device, List<String> labels, List<String> dynamicChannels) {
+        public void onCapabilityUpdated(ConnectableDevice device, List<String> labels, List<String> dynamicChannels) {
         }
 
         @Override
-        public void a(d.a.b.b_2 device) {
-            d.a.b.b_2 previous = connectedDevice;
+        public void onDeviceReady(ConnectableDevice device) {
+            ConnectableDevice previous = connectedDevice;
             remfrag3.this.dismissDialogs();
         }
     };

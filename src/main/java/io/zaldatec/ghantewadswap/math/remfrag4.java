@@ -28,22 +28,36 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 
-import b.b.k.q;
-import b.m.d.l;
-
-import c.e.b.b.a.h_2;
-import c.e.b.b.i.a.wd0;
-import c.e.b.d.a.a.g_2;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import d.a.b.b_2;
-import d.a.b.c_2;
-import d.a.b.f_2;
-import d.a.c.d_2;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.device.ConnectableDeviceListener;
+import com.connectsdk.device.DevicePicker;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.connectsdk.discovery.DiscoveryManagerListener;
+import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
+import com.connectsdk.service.WebOSTVService;
+import com.connectsdk.service.command.ServiceCommandError;
+
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import app.remote.ItemSelectListener4;
 import app.remote.ResetListener4;
@@ -60,7 +74,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 
-public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
+public class remfrag4 extends AppCompatActivity implements DiscoveryManagerListener, BillingProcessor.IBillingHandler {
 
     public int backgroundColor;
     public SharedPreferences preferences;
@@ -78,13 +92,13 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     public ImageView remoteImageView;
     public Vibrator vibrator;
     public ConsumerIrManager irManager;
-    public h_2 adView;
+    public AdView adView;
     public FrameLayout adContainer;
     public Context context;
-    public d_2 deviceScanner;
-    public f_2 searchDialogBuilder;
-    public c.c.a.a.a.c_2 billingClient;
-    public b_2 activeConnection;
+    public DiscoveryManager deviceScanner;
+    public DevicePicker searchDialogBuilder;
+    public BillingProcessor billingClient;
+    public ConnectableDevice activeConnection;
     /**
      * Both delays are copied into each RepeatTouchListener when onCreate builds it, so changing
      * these fields afterwards does not affect existing buttons.
@@ -95,7 +109,7 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     public boolean zoomed = false;
     public String remoteImageUrl = StringDecoder.decode(812);
 
-    public final c_2 deviceCallback;
+    public final ConnectableDeviceListener deviceCallback;
 
     static {
         StringDecoder.decode(959);
@@ -164,13 +178,13 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     public remfrag4() {
         new Timer();
         deviceCallback =
-                new c_2() {
+                new ConnectableDeviceListener() {
                     @Override
-                    public void a(b_2 activeConnection, List<String> list, List<String> list2) {
+                    public void onCapabilityUpdated(ConnectableDevice activeConnection, List<String> list, List<String> list2) {
                     }
 
                     @Override
-                    public void a(b_2 connection) {
+                    public void onDeviceReady(ConnectableDevice connection) {
                         dismissDialogs();
                     }
                 };
@@ -183,24 +197,24 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d_2.a(getApplicationContext());
+        DiscoveryManager.init(getApplicationContext());
         // FLAG_SECURE blocks screenshots and screen recording of this window and keeps it off
         // non-secure displays.
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.rem4);
-        r().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         vibrator = (Vibrator) getSystemService(StringDecoder.decode(813));
         findViewById(R.id.trackpadView);
 
         // appId is static, so the value read here is shared by every instance of this class.
         appId = PrefStore.getLast(this);
-        billingClient = new c.c.a.a.a.c_2(this, appId, this);
-        billingClient.c();
+        billingClient = new BillingProcessor(this, appId, this);
+        billingClient.initialize();
 
-        if (billingClient.e.a(StringDecoder.decode(814))) {
+        if (billingClient.cachedProducts.includesProduct(StringDecoder.decode(814))) {
             PrefStore.setToggle(true, this);
             adsEnabled = true;
             PrefStore.setName(StringDecoder.decode(815), this);
@@ -235,15 +249,15 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         context = this;
 
         SharedPreferences preferences = context.getSharedPreferences(StringDecoder.decode(819), 0);
-        // Null means no device was saved, which turns off auto-connect in c().
+        // Null means no device was saved, which turns off auto-connect in onDeviceAdded().
         savedDeviceName = preferences.getString(StringDecoder.decode(820), null);
 
         {
-            searchDialogBuilder = new f_2(this);
+            searchDialogBuilder = new DevicePicker(this);
             String sameNetworkNote = this.getString(R.string.Same_Network_Note);
             String searchingOnNetwork = this.getString(R.string.Searching_For_Devices_On_Wifi);
             searchDialog =
-                    searchDialogBuilder.a(
+                    searchDialogBuilder.getPickerDialog(
                             StringDecoder.decode(882)
                                     + searchingOnNetwork
                                     + StringDecoder.decode(883)
@@ -281,11 +295,11 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                                 new ResetAndHideKeyboardListener4(this, inputManager, editText))
                         .create();
 
-        deviceScanner = d_2.d();
-        deviceScanner.a(d.a.e.b_2.class, d.a.c.h.a_2.class);
-        deviceScanner.l = d_2.c_2.ON;
-        deviceScanner.a((d.a.c.e_2) this); // Register for device scan callbacks
-        deviceScanner.c();
+        deviceScanner = DiscoveryManager.getInstance();
+        deviceScanner.registerDeviceService(WebOSTVService.class, SSDPDiscoveryProvider.class);
+        deviceScanner.pairingLevel = DiscoveryManager.PairingLevel.ON;
+        deviceScanner.addListener((DiscoveryManagerListener) this); // Register for device scan callbacks
+        deviceScanner.start();
 
         SharedPreferences settings = this.getSharedPreferences(StringDecoder.decode(821), 0);
         // Vibration defaults to on when nothing has been stored.
@@ -314,11 +328,11 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                                             // zoomed flips on each press and picks the icon shown
                                             // for the next press.
                                             if (!zoomed) {
-                                                r().e();
+                                                getSupportActionBar().hide();
                                                 fullscreen.setImageResource(R.drawable.ic_zoomout);
                                                 zoomed = true;
                                             } else {
-                                                r().i();
+                                                getSupportActionBar().show();
                                                 fullscreen.setImageResource(R.drawable.ic_zoomin);
                                                 zoomed = false;
                                             }
@@ -334,24 +348,24 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                 });
 
         if (PrefStore.getFlag(this)) {
-            l linkSheet = new UpdateLinkSheet();
-            linkSheet.h(false);
-            linkSheet.a(l(), StringDecoder.decode(825));
+            DialogFragment linkSheet = new UpdateLinkSheet();
+            linkSheet.setCancelable(false);
+            linkSheet.show(getSupportFragmentManager(), StringDecoder.decode(825));
         }
 
-        ((g_2) wd0.a(this)).a().a(
-                (c.e.b.b.n.f_2<c.e.b.d.a.a.a_2>) appUpdateInfo -> {
+        AppUpdateManagerFactory.create(this).getAppUpdateInfo().addOnSuccessListener(
+                appUpdateInfo -> {
                     // Show the update sheet when an update is available
-                    if (appUpdateInfo.a == 2) {
-                        l updateSheet = new UpdateSheet();
-                        updateSheet.h(false);
-                        updateSheet.a(l(), StringDecoder.decode(958));
+                    if (appUpdateInfo.updateAvailability == 2) {
+                        DialogFragment updateSheet = new UpdateSheet();
+                        updateSheet.setCancelable(false);
+                        updateSheet.show(getSupportFragmentManager(), StringDecoder.decode(958));
                     }
                 });
 
-        MobileAds.a(this, new c.e.b.b.a.a0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.e.b.b.a.a0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
@@ -359,15 +373,16 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         // The container is looked up again here, so it is set whether or not the toggle branch
         // above ran.
         adContainer = this.findViewById(R.id.ad_view_container);
-        adView = new h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(PrefStore.getPort(getApplicationContext()));
         adContainer.addView(adView);
 
-        c.e.b.b.a.f_2.a_2 builder = new c.e.b.b.a.f_2.a_2();
-        c.e.b.b.a.f_2 adRequest = new c.e.b.b.a.f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
 
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = c.b.b.a.a_2.a(display);
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
 
         float density = outMetrics.density;
 
@@ -376,15 +391,15 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         // The ad size takes a width in dp. For example, 1080 px at density 2.75 gives 392.7,
         // truncated to 392.
         int adWidth = (int) (adWidthPixels / density);
-        c.e.b.b.a.g_2 adSize = c.e.b.b.a.g_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         adContainer.setVisibility(View.VISIBLE);
 
         remoteImageView = findViewById(R.id.remoteview1);
-        c.d.a.k requestBuilder = (c.d.a.k) c.d.a.b_2.a(this).a(remoteImageUrl).a(R.drawable.remote4);
-        requestBuilder.a(remoteImageView);
+        RequestBuilder requestBuilder = Glide.with(this).load(remoteImageUrl).placeholder(R.drawable.remote4);
+        requestBuilder.into(remoteImageView);
 
         irManager = (ConsumerIrManager) getSystemService(StringDecoder.decode(826));
         // Only the volume and direction keys get RepeatTouchListener. Every other key is a plain
@@ -508,8 +523,8 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.remotemenu_wifi, menu);
-        if (menu instanceof b.b.o.i.g_2) {
-            ((b.b.o.i.g_2) menu).t = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).mOptionalIconsVisible = true;
         }
 
         if (adsEnabled) {
@@ -530,13 +545,13 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                 checkWifiConnection();
                 return true;
             case R.id.backgroundcolor:
-                new i.a.a_2(
+                new AmbilWarnaDialog(
                         this,
                         backgroundColor,
                         true,
-                        new i.a.a_2.h_2() {
+                        new AmbilWarnaDialog.OnAmbilWarnaListener() {
                             @Override
-                            public void a(i.a.a_2 dialog, int color) {
+                            public void onOk(AmbilWarnaDialog dialog, int color) {
 
                                 // The new color is applied to the layout at once and saved with
                                 // apply, which writes in the background.
@@ -549,10 +564,10 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                             }
 
                             @Override
-                            public void a(i.a.a_2 dialog) {
+                            public void onCancel(AmbilWarnaDialog dialog) {
                             }
                         })
-                        .a.show();
+                        .dialog.show();
                 return true;
             case R.id.homepage:
                 intent = new Intent(this, Activity_Main.class);
@@ -567,7 +582,7 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                billingClient.a(remfrag4.this, StringDecoder.decode(774));
+                                billingClient.purchase(remfrag4.this, StringDecoder.decode(774));
                                 premiumDialog.dismiss();
                             }
                         });
@@ -680,7 +695,7 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     }
 
     @Override
-    public void a(int i, Throwable throwable) {
+    public void onBillingError(int i, Throwable throwable) {
 
     }
 
@@ -690,7 +705,7 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
      * why the toast asks for a restart.
      */
     @Override
-    public void a(String productId, c.c.a.a.a.g_2 details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
         Toast.makeText(getApplicationContext(), getString(R.string.Restart_App_Toast), Toast.LENGTH_SHORT).show();
         PrefStore.setToggle(true, this);
         adsEnabled = true;
@@ -714,21 +729,21 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The billing client sees every result first. Only when it returns false does the result
         // reach the superclass.
-        if (!billingClient.a(requestCode, resultCode, data)) {
+        if (!billingClient.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public void c(d_2 deviceManager, b_2 device) {
+    public void onDeviceAdded(DiscoveryManager deviceManager, ConnectableDevice device) {
         // Connect to the previously saved device once it is discovered.
         if (!(savedDeviceName == null || activeConnection != null)) {
-            // Matching ignores case, and the first discovered device whose d() value equals
+            // Matching ignores case, and the first discovered device whose getFriendlyName() value equals
             // savedDeviceName is used.
-            if (device.d().equalsIgnoreCase(savedDeviceName)) {
+            if (device.getFriendlyName().equalsIgnoreCase(savedDeviceName)) {
                 activeConnection = device;
-                activeConnection.a(deviceCallback);
-                activeConnection.a();
+                activeConnection.addListener(deviceCallback);
+                activeConnection.connect();
             }
         } else {
             // This branch runs for every discovery while no name is saved or once a device is
@@ -748,12 +763,12 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
             searchDialog.dismiss();
         }
 
-        // Copied to a local so the null check and the b() call use the same reference.
-        b_2 connection = activeConnection;
+        // Copied to a local so the null check and the disconnect() call use the same reference.
+        ConnectableDevice connection = activeConnection;
         if (connection != null) {
-            connection.b();
+            connection.disconnect();
         }
-        deviceScanner.b(this);
+        deviceScanner.removeListener(this);
     }
 
     @Override
@@ -773,17 +788,17 @@ public class remfrag4 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     }
 
     @Override
-    public void a(d_2 deviceManager, b_2 device) {
+    public void onDeviceUpdated(DiscoveryManager deviceManager, ConnectableDevice device) {
         // not needed now
     }
 
     @Override
-    public void b(d_2 deviceManager, b_2 device) {
+    public void onDeviceRemoved(DiscoveryManager deviceManager, ConnectableDevice device) {
         // not needed now
     }
 
     @Override
-    public void a(d_2 deviceManager, d.a.e.d.b_2 error) {
+    public void onDiscoveryFailed(DiscoveryManager deviceManager, ServiceCommandError error) {
         // not needed now
     }
 

@@ -30,20 +30,28 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.k.q;
-
-import c.e.b.b.a.h_2;
-import c.e.b.b.i.a.wd0;
-import c.e.b.d.a.a.g_2;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import d.a.b.b_2;
-import d.a.b.f_2;
-import d.a.c.d_2;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.device.ConnectableDeviceListener;
+import com.connectsdk.device.DevicePicker;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.connectsdk.discovery.DiscoveryManagerListener;
+import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
+import com.connectsdk.service.WebOSTVService;
+import com.connectsdk.service.command.ServiceCommandError;
 import app.remote.ItemSelectListener5;
 import app.remote.ResetListener5;
 import app.remote.ResetAndHideKeyboardListener5;
@@ -53,6 +61,13 @@ import app.remote.UpdateSheet;
 import app.remote.PrefStore;
 import app.remote.RepeatTouchListener;
 import app.strings.StringDecoder;
+
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
+
+import com.bumptech.glide.Glide;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,21 +79,21 @@ import java.util.Timer;
  * Wi-Fi device discovery, billing and ads are wired up in onCreate, and this class is the listener
  * for both the device manager and the billing manager.
  */
-public class remfrag5 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
-    public b_2 connectedDevice;
+public class remfrag5 extends AppCompatActivity implements DiscoveryManagerListener, BillingProcessor.IBillingHandler {
+    public ConnectableDevice connectedDevice;
     public String savedDevice;
     public boolean fabExpanded = false;
     public boolean zoomed = false;
     public MenuItem premiumItem;
     public boolean premium;
-    public d_2 deviceManager;
+    public DiscoveryManager deviceManager;
 
     public Context context;
     public ImageView imageView;
     public String imageUrl = StringDecoder.decode(1059);
     public static int defaultColor = 0xFFFFFFFF;
     public AlertDialog alertDialog;
-    public f_2 devicePicker;
+    public DevicePicker devicePicker;
     public int mDelay = 400;
     public int mInterval = 200;
     public SharedPreferences prefs;
@@ -86,7 +101,7 @@ public class remfrag5 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     public ConstraintLayout relativeLayout;
     public Vibrator vibe;
     public MenuItem s;
-    public c.c.a.a.a.c_2 billingManager;
+    public BillingProcessor billingManager;
 
     public static String deviceKey = null;
     public ConsumerIrManager mCIR;
@@ -100,15 +115,15 @@ public class remfrag5 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
 
     public remfrag5() {
         new Timer();
-        connectionCallback = new d.a.b.c_2() {
+        connectionCallback = new ConnectableDeviceListener() {
 
             @Override
-            public void a(b_2 d) {
+            public void onDeviceReady(ConnectableDevice d) {
                 dismissDialogs();
             }
 
             @Override
-            public void a(b_2 d, List<String> services, List<String> characteristics) {
+            public void onCapabilityUpdated(ConnectableDevice d, List<String> services, List<String> characteristics) {
             }
         };
     }
@@ -116,23 +131,23 @@ public class remfrag5 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     @Override
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        d_2.a(getApplicationContext());
+        DiscoveryManager.init(getApplicationContext());
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.rem5);
-        r().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vibe = (Vibrator) getSystemService(StringDecoder.decode(1060));
         findViewById(R.id.trackpadView);
 
         // deviceKey must be read before the billing manager is built, because it is passed to the
         // constructor.
         deviceKey = PrefStore.getLast(this);
-        billingManager = new c.c.a.a.a.c_2(this, deviceKey, this);
-        billingManager.c();
+        billingManager = new BillingProcessor(this, deviceKey, this);
+        billingManager.initialize();
 
         // When the billing record already holds the product, the premium toggle and the stored
         // connection values are written first. premium is then re-read from the store, so a toggle
         // saved in an earlier session also counts.
-        if (billingManager.e.a(StringDecoder.decode(1061))) {
+        if (billingManager.cachedProducts.includesProduct(StringDecoder.decode(1061))) {
             PrefStore.setToggle(true, this);
             premium = true;
             PrefStore.setName(StringDecoder.decode(1062), this);
@@ -161,12 +176,12 @@ public class remfrag5 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         context = this;
         // Initialize the dialog
         savedDevice = context.getSharedPreferences(StringDecoder.decode(1066), 0).getString(StringDecoder.decode(1067), null);
-        devicePicker = new f_2(this);
+        devicePicker = new DevicePicker(this);
         String message = getString(R.string.Searching_For_Devices_On_Wifi);
         String note = getString(R.string.Same_Network_Note);
         final String html = StringDecoder.decode(1123) + message + StringDecoder.decode(1124) + note + StringDecoder.decode(1125);
         // Built once here and reused by showConnectionStatus, which only shows or skips it.
-        searchDialog = devicePicker.a(html, new ItemSelectListener5(this));
+        searchDialog = devicePicker.getPickerDialog(html, new ItemSelectListener5(this));
 
 
         alertDialog = new AlertDialog.Builder(this)
@@ -193,11 +208,11 @@ public class remfrag5 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                 .create();
         // The type registration, state and listener (this) are all set on the manager before
         // discovery is started on the next lines.
-        deviceManager = d_2.d();
-        deviceManager.a(d.a.e.b_2.class, d.a.c.h.a_2.class);
-        deviceManager.l = d_2.c_2.ON;
-        deviceManager.a((d.a.c.e_2) this);
-        d_2.d().c();
+        deviceManager = DiscoveryManager.getInstance();
+        deviceManager.registerDeviceService(WebOSTVService.class, SSDPDiscoveryProvider.class);
+        deviceManager.pairingLevel = DiscoveryManager.PairingLevel.ON;
+        deviceManager.addListener((DiscoveryManagerListener) this);
+        DiscoveryManager.getInstance().start();
         SharedPreferences pref = getSharedPreferences(StringDecoder.decode(1068), 0);
         // Vibration defaults to on when the preference has never been written.
         vibrationOn = pref.getBoolean(StringDecoder.decode(1069), true);
@@ -221,13 +236,13 @@ public class remfrag5 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                     fullscreenButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            b.b.k.d_2 actionBar = r();
+                            ActionBar actionBar = getSupportActionBar();
                             if (!zoomed) {
-                                actionBar.e();
+                                actionBar.hide();
                                 fullscreenButton.setImageResource(R.drawable.ic_zoomout);
                                 zoomed = true;
                             } else {
-                                actionBar.i();
+                                actionBar.show();
                                 fullscreenButton.setImageResource(R.drawable.ic_zoomin);
 
                                 zoomed = false;
@@ -246,48 +261,50 @@ public class remfrag5 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         // below.
         if (PrefStore.getFlag(this)) {
             UpdateLinkSheet bottomSheetDialogFragment = new UpdateLinkSheet();
-            bottomSheetDialogFragment.h(false);
-            bottomSheetDialogFragment.a(l(), StringDecoder.decode(1072));
+            bottomSheetDialogFragment.setCancelable(false);
+            bottomSheetDialogFragment.show(getSupportFragmentManager(), StringDecoder.decode(1072));
         }
         // Checks whether an update is available
-        ((g_2) wd0.a(this)).a().a((c.e.b.b.n.f_2<c.e.b.d.a.a.a_2>) appUpdateInfo -> {
+        AppUpdateManagerFactory.create(this).getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
             // Only this value of the update info shows the update sheet. Any other value does
             // nothing.
-            if (appUpdateInfo.a == 2)
+            if (appUpdateInfo.updateAvailability == 2)
             {
                 UpdateSheet bottomSheetDialogFragment = new UpdateSheet();
-                bottomSheetDialogFragment.h(false);
-                bottomSheetDialogFragment.a(l(), StringDecoder.decode(1195));
+                bottomSheetDialogFragment.setCancelable(false);
+                bottomSheetDialogFragment.show(getSupportFragmentManager(), StringDecoder.decode(1195));
             }
         });
         // Initialize the Mobile Ads SDK.
-        MobileAds.a(this, new c.e.b.b.a.a0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.e.b.b.a.a0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         adContainer = findViewById(R.id.ad_view_container);
         // Initialize a new AdView and add it to the container.
-        adView = new h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(PrefStore.getPort(getApplicationContext()));
         adContainer.addView(adView);
-        c.e.b.b.a.f_2.a_2 builder = new c.e.b.b.a.f_2.a_2();
-        c.e.b.b.a.f_2 adRequest = new c.e.b.b.a.f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
 
-        DisplayMetrics outMetrics = c.b.b.a.a_2.a(getWindowManager().getDefaultDisplay());
+        DisplayMetrics outMetrics = new DisplayMetrics();
+
+        getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
         float density = outMetrics.density;
 
         // Converts the screen width to density-independent units for the adaptive ad size.
         // Example: 1080 px at density 2.625 gives 411 (411.43 truncated).
         int adWidth = (int) (outMetrics.widthPixels / density);
-        c.e.b.b.a.g_2 adSize = c.e.b.b.a.g_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         // Start loading the ad in the background.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         adContainer.setVisibility(View.VISIBLE);
         imageView = findViewById(R.id.remoteview1);
 
-        ((c.d.a.k) c.d.a.b_2.a(this).a(imageUrl).a(R.drawable.remote5)).a(imageView);
+        Glide.with(this).load(imageUrl).placeholder(R.drawable.remote5).into(imageView);
         mCIR = (ConsumerIrManager) getSystemService(StringDecoder.decode(1073));
         // Every code is parsed eagerly, once, and each listener keeps its own IrSignal for the
         // lifetime of the activity.
@@ -404,21 +421,21 @@ public class remfrag5 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The billing manager gets the result first. The superclass only sees results the billing
         // manager reports as not handled.
-        if (!billingManager.a(requestCode, resultCode, data)) {
+        if (!billingManager.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
     public AlertDialog searchDialog;
     public AlertDialog pairingDialog;
     public FrameLayout adContainer;
-    public h_2 adView;
+    public AdView adView;
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.remotemenu_wifi, menu);
-        if (menu instanceof b.b.o.i.g_2) {
-            ((b.b.o.i.g_2) menu).t = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).mOptionalIconsVisible = true;
         }
         // premiumItem is only assigned when premium is true, and stays null otherwise.
         if (premium) {
@@ -450,7 +467,7 @@ public class remfrag5 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     }
 
     @Override
-    public void a(int response, Throwable t) {
+    public void onBillingError(int response, Throwable t) {
     }
 
     /**
@@ -459,7 +476,7 @@ public class remfrag5 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
      * the next start, as the toast says.
      */
     @Override
-    public void a(String productId, c.c.a.a.a.g_2 details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
         // Notify the user.
         Toast.makeText(getApplicationContext(), getString(R.string.Restart_App_Toast), Toast.LENGTH_SHORT).show();
         PrefStore.setToggle(true, this);
@@ -471,38 +488,38 @@ public class remfrag5 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     }
 
     @Override
-    public void a(d_2 manager, b_2 device) {
+    public void onDeviceUpdated(DiscoveryManager manager, ConnectableDevice device) {
 
 
     }
 
     @Override
-    public void a(d_2 manager, d.a.e.d.b_2 error) {
+    public void onDiscoveryFailed(DiscoveryManager manager, ServiceCommandError error) {
     }
 
     @Override
-    public void b(d_2 manager, b_2 device) {
+    public void onDeviceRemoved(DiscoveryManager manager, ConnectableDevice device) {
     }
 
     @Override
-    public void c(d_2 manager, b_2 device) {
+    public void onDeviceAdded(DiscoveryManager manager, ConnectableDevice device) {
 
         // A discovered device is only auto-connected when a saved name exists, nothing is
-        // connected yet, and its d() matches the saved name ignoring case. In every other case the
+        // connected yet, and its getFriendlyName() matches the saved name ignoring case. In every other case the
         // status dialog or toast appears, but only on phones without an IR emitter.
         if (savedDevice == null || connectedDevice != null) {
             // No saved device to connect to, or a device is already connected
             if (mCIR == null || !mCIR.hasIrEmitter()) {
                 showConnectionStatus();
             }
-        } else if (device.d().equalsIgnoreCase(savedDevice)) {
+        } else if (device.getFriendlyName().equalsIgnoreCase(savedDevice)) {
             // Connect to the previously saved device
-            final b_2 toConnect = device;
+            final ConnectableDevice toConnect = device;
             // connectedDevice is set before connecting, so any later discovery takes the first
             // branch and no second connection is started.
             connectedDevice = toConnect;
-            toConnect.a(connectionCallback);
-            toConnect.a();
+            toConnect.addListener(connectionCallback);
+            toConnect.connect();
         }
 
     }
@@ -515,9 +532,9 @@ public class remfrag5 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
             searchDialog.dismiss();
         }
         if (connectedDevice != null) {
-            connectedDevice.b();
+            connectedDevice.disconnect();
         }
-        deviceManager.b(this);
+        deviceManager.removeListener(this);
     }
 
     @Override
@@ -560,7 +577,7 @@ public class remfrag5 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         }
     }
 
-    public final d.a.b.c_2 connectionCallback;
+    public final ConnectableDeviceListener connectionCallback;
 
     // Parses a hex IR code: frequency word, then the burst pattern in carrier cycles
     public final IrSignal parseSignal(String code) {
@@ -619,9 +636,9 @@ public class remfrag5 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
             case R.id.backgroundcolor:
                 // The picker opens with the current background color. A chosen color is applied at
                 // once and saved, and cancelling changes nothing.
-                i.a.a_2 colorPicker = new i.a.a_2(this, backgroundColor, true, new i.a.a_2.h_2() {
+                AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, backgroundColor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void a(i.a.a_2 dialog, int selectedColor) {
+                public void onOk(AmbilWarnaDialog dialog, int selectedColor) {
                     backgroundColor = selectedColor;
                     relativeLayout.setBackgroundColor(backgroundColor);
 
@@ -632,10 +649,10 @@ public class remfrag5 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                 }
 
                 @Override
-                public void a(i.a.a_2 dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
                 }
                 });
-                colorPicker.a.show();
+                colorPicker.dialog.show();
                 return true;
             case R.id.premium:
 
@@ -651,7 +668,7 @@ public class remfrag5 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                     public void onClick(View v) {
                         // The premium dialog is dismissed right after the purchase flow is
                         // launched, and the result arrives through onActivityResult.
-                        billingManager.a(remfrag5.this, StringDecoder.decode(1058));
+                        billingManager.purchase(remfrag5.this, StringDecoder.decode(1058));
                         dialog.dismiss();
                     }
                 });

@@ -28,21 +28,36 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 
-import b.b.k.q;
-import b.m.d.l;
-
-import c.e.b.b.a.h_2;
-import c.e.b.b.i.a.wd0;
-import c.e.b.d.a.a.g_2;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import d.a.b.b_2;
-import d.a.b.f_2;
-import d.a.c.d_2;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.device.ConnectableDeviceListener;
+import com.connectsdk.device.DevicePicker;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.connectsdk.discovery.DiscoveryManagerListener;
+import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
+import com.connectsdk.service.WebOSTVService;
+import com.connectsdk.service.command.ServiceCommandError;
+
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
+
+import com.bumptech.glide.Glide;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import app.remote.ItemSelectListener6;
 import app.remote.PrefStore;
@@ -60,7 +75,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 
-public class remfrag6 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
+public class remfrag6 extends AppCompatActivity implements DiscoveryManagerListener, BillingProcessor.IBillingHandler {
     static {
         // decoded once at class load; the results are not used
         for (int n = 1421; n <= 1471; n++) {
@@ -72,10 +87,10 @@ public class remfrag6 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     public static String installId = null;
     public ConsumerIrManager irManager;
     public AlertDialog searchDialog;
-    public f_2 deviceFinder;
-    public d_2 deviceManager;
+    public DevicePicker deviceFinder;
+    public DiscoveryManager deviceManager;
     public String targetDeviceName;
-    public b_2 connectedDevice;
+    public ConnectableDevice connectedDevice;
     public Context context;
     public ConstraintLayout rootLayout;
     public SharedPreferences prefs;
@@ -89,12 +104,12 @@ public class remfrag6 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     public MenuItem premiumMenuItem;
     public MenuItem vibrationMenuItem;
     public boolean premium;
-    public h_2 adView;
+    public AdView adView;
     public FrameLayout adContainer;
     public ImageView remoteImage;
     public boolean expanded = false;
     public boolean zoomed = false;
-    public c.c.a.a.a.c_2 billingClient;
+    public BillingProcessor billingClient;
     public boolean vibrationEnabled;
     @Override
     public void g() {
@@ -107,22 +122,22 @@ public class remfrag6 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d_2.a(getApplicationContext());
+        DiscoveryManager.init(getApplicationContext());
 
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.rem6);
-        r().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         vibrator = (Vibrator) getSystemService(decode(1289));
 
         findViewById(R.id.trackpadView);
 
         installId = PrefStore.getLast(this);
-        billingClient = new c.c.a.a.a.c_2(this,installId,this);
-        billingClient.c();
-        if(billingClient.e.a(decode(1290))){
+        billingClient = new BillingProcessor(this,installId,this);
+        billingClient.initialize();
+        if(billingClient.cachedProducts.includesProduct(decode(1290))){
             PrefStore.setToggle(true,this);
             premium= true;
             PrefStore.setName(decode(1291),this);
@@ -150,10 +165,10 @@ public class remfrag6 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
 
         context = this;
         targetDeviceName = context.getSharedPreferences(decode(1295), Context.MODE_PRIVATE).getString(decode(1296), null);
-        deviceFinder = new f_2(this);
+        deviceFinder = new DevicePicker(this);
         String title = getString(R.string.Searching_For_Devices_On_Wifi);
         String message = getString(R.string.Same_Network_Note);
-        searchDialog = deviceFinder.a(decode(1352) + title + decode(1353) + message + decode(1354),
+        searchDialog = deviceFinder.getPickerDialog(decode(1352) + title + decode(1353) + message + decode(1354),
                 new ItemSelectListener6(this));
 
         noConnectionDialog = new AlertDialog.Builder(this)
@@ -174,11 +189,11 @@ public class remfrag6 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                 .setNegativeButton(android.R.string.cancel, new ResetAndHideKeyboardListener6(this,imm,codeField)).create();
 
 
-        deviceManager = d_2.d();
-        deviceManager.a(d.a.e.b_2.class, d.a.c.h.a_2.class);
-        deviceManager.l = d_2.c_2.ON;
-        deviceManager.a((d.a.c.e_2) this);
-        d_2.d().c();
+        deviceManager = DiscoveryManager.getInstance();
+        deviceManager.registerDeviceService(WebOSTVService.class, SSDPDiscoveryProvider.class);
+        deviceManager.pairingLevel = DiscoveryManager.PairingLevel.ON;
+        deviceManager.addListener((DiscoveryManagerListener) this);
+        DiscoveryManager.getInstance().start();
 
         vibrationEnabled = getSharedPreferences(decode(1297),Context.MODE_PRIVATE).getBoolean(decode(1298),true);
 
@@ -206,10 +221,10 @@ public class remfrag6 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                         public void onClick(View v) {
                             zoomed = !zoomed;
                             if (zoomed) {
-                                r().e();
+                                getSupportActionBar().hide();
                                 fullscreen.setImageResource(R.drawable.ic_zoomout);
                             } else {
-                                r().i();
+                                getSupportActionBar().show();
                                 fullscreen.setImageResource(R.drawable.ic_zoomin);
                             }
                         }
@@ -223,51 +238,52 @@ public class remfrag6 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
 
 
         if (PrefStore.getFlag(this)) {
-            l updateLinkSheet = new UpdateLinkSheet();
-            updateLinkSheet.h(false);
-            updateLinkSheet.a(l(), decode(1301));}
+            DialogFragment updateLinkSheet = new UpdateLinkSheet();
+            updateLinkSheet.setCancelable(false);
+            updateLinkSheet.show(getSupportFragmentManager(), decode(1301));}
 
-        g_2 appUpdateManager = (g_2) wd0.a(this);
-        appUpdateManager.a().a((c.e.b.b.n.f_2<c.e.b.d.a.a.a_2>) result -> {
-            if (result.a == 2) {
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(result -> {
+            if (result.updateAvailability == 2) {
 
-                l updateSheet = new UpdateSheet();
-                updateSheet.h(false);
-                updateSheet.a(l(), decode(1420));
+                DialogFragment updateSheet = new UpdateSheet();
+                updateSheet.setCancelable(false);
+                updateSheet.show(getSupportFragmentManager(), decode(1420));
             }
         });
 
-        MobileAds.a(this, new c.e.b.b.a.a0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(final c.e.b.b.a.a0.b_2 initializationStatus) {
+            public void onInitializationComplete(final InitializationStatus initializationStatus) {
             }
         });
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(PrefStore.getPort(getApplicationContext()));
         adContainer.addView(adView);
-        c.e.b.b.a.f_2.a_2 builder = new c.e.b.b.a.f_2.a_2();
-        c.e.b.b.a.f_2 adRequest = new c.e.b.b.a.f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = c.b.b.a.a_2.a(display);
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
 
         int adWidth = (int) (widthPixels / density);
 
 
-        c.e.b.b.a.g_2 adSize = c.e.b.b.a.g_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
 
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         adContainer.setVisibility(View.VISIBLE);
 
 
         remoteImage = findViewById(R.id.remoteview1);
 
-        ((c.d.a.k) c.d.a.b_2.a(this).a(imageUrl).a(R.drawable.remote6)).a(remoteImage);
+        Glide.with(this).load(imageUrl).placeholder(R.drawable.remote6).into(remoteImage);
 
 
         irManager = (ConsumerIrManager) getSystemService(decode(1302));
@@ -391,7 +407,7 @@ public class remfrag6 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (!billingClient.a(requestCode, resultCode, data)) {
+        if (!billingClient.handleActivityResult(requestCode, resultCode, data)) {
 
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -400,8 +416,8 @@ public class remfrag6 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.remotemenu_wifi, menu);
-        if(menu instanceof b.b.o.i.g_2){
-            ((b.b.o.i.g_2 )menu).t = true;
+        if(menu instanceof MenuBuilder){
+            ((MenuBuilder )menu).mOptionalIconsVisible = true;
         }
         if(premium){
             premiumMenuItem = menu.findItem(R.id.premium);
@@ -441,7 +457,7 @@ public class remfrag6 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                 purchase.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        billingClient.a(remfrag6.this, decode(1286));
+                        billingClient.purchase(remfrag6.this, decode(1286));
                         dialog.dismiss();
                     }
 
@@ -457,12 +473,12 @@ public class remfrag6 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                 dialog.show();
                 return true;
             case R.id.backgroundcolor:
-                i.a.a_2
+                AmbilWarnaDialog
                         colorPickerDialog =
-                        new i.a.a_2(this, backgroundColor, true,
-                                new i.a.a_2.h_2() {
+                        new AmbilWarnaDialog(this, backgroundColor, true,
+                                new AmbilWarnaDialog.OnAmbilWarnaListener() {
                                     @Override
-                                    public void a(i.a.a_2 dialog, int selectedColor) {
+                                    public void onOk(AmbilWarnaDialog dialog, int selectedColor) {
                                         backgroundColor = selectedColor;
                                         rootLayout.setBackgroundColor(backgroundColor);
                                         prefs = getSharedPreferences(decode(1284), Context.MODE_PRIVATE);
@@ -472,10 +488,10 @@ public class remfrag6 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                                     }
 
                                     @Override
-                                    public void a(i.a.a_2 dialog) {
+                                    public void onCancel(AmbilWarnaDialog dialog) {
                                     }
                                 });
-                colorPickerDialog.a.show();
+                colorPickerDialog.dialog.show();
                 return true;
             case R.id.shareapp:
                 Intent i = new Intent(decode(1404));
@@ -522,16 +538,16 @@ public class remfrag6 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     }
 
     @Override
-    public void b(d_2 deviceDiscoverer, b_2 connectableDevice) {
+    public void onDeviceRemoved(DiscoveryManager deviceDiscoverer, ConnectableDevice connectableDevice) {
     }
 
     @Override
-    public void c(d_2 deviceDiscoverer, b_2 connectableDevice) {
+    public void onDeviceAdded(DiscoveryManager deviceDiscoverer, ConnectableDevice connectableDevice) {
         if (targetDeviceName != null && connectedDevice == null) {
-            if (connectableDevice.d().equalsIgnoreCase(targetDeviceName)) {
+            if (connectableDevice.getFriendlyName().equalsIgnoreCase(targetDeviceName)) {
                 connectedDevice = connectableDevice;
-                connectedDevice.a(connectionCallback);
-                connectedDevice.a();
+                connectedDevice.addListener(connectionCallback);
+                connectedDevice.connect();
             }
         } else {
 
@@ -542,15 +558,15 @@ public class remfrag6 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     }
 
     @Override
-    public void a(d_2 deviceDiscoverer, d.a.e.d.b_2 serviceCommandError) {
+    public void onDiscoveryFailed(DiscoveryManager deviceDiscoverer, ServiceCommandError serviceCommandError) {
     }
 
     @Override
-    public void a(d_2 deviceDiscoverer, b_2 connectableDevice) {
+    public void onDeviceUpdated(DiscoveryManager deviceDiscoverer, ConnectableDevice connectableDevice) {
     }
 
     @Override
-    public void a(String sku, c.c.a.a.a.g_2 purchase) {
+    public void onProductPurchased(String sku, TransactionDetails purchase) {
 
         Toast.makeText(getApplicationContext(), getString(R.string.Restart_App_Toast), Toast.LENGTH_SHORT).show();
         PrefStore.setToggle(true,this);
@@ -563,7 +579,7 @@ public class remfrag6 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     }
 
     @Override
-    public void a(int responseCode, Throwable error) {}
+    public void onBillingError(int responseCode, Throwable error) {}
 
     @Override
     public void onDestroy() {
@@ -572,9 +588,9 @@ public class remfrag6 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
             searchDialog.dismiss();
         }
         if (connectedDevice != null) {
-            connectedDevice.b();
+            connectedDevice.disconnect();
         }
-        deviceManager.b(this);
+        deviceManager.removeListener(this);
     }
 
     @Override
@@ -697,15 +713,15 @@ public class remfrag6 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         }
     }
 
-    public final d.a.b.c_2 connectionCallback =
-            new d.a.b.c_2() {
+    public final ConnectableDeviceListener connectionCallback =
+            new ConnectableDeviceListener() {
                 @Override
-                public void a(b_2 connectableDevice) {
+                public void onDeviceReady(ConnectableDevice connectableDevice) {
                     dismissDialogs();
                 }
 
                 @Override
-                public void a(b_2 connectableDevice, List<String> added, List<String> removed) {
+                public void onCapabilityUpdated(ConnectableDevice connectableDevice, List<String> added, List<String> removed) {
                 }
             };
 

@@ -26,7 +26,15 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
+
+import com.bumptech.glide.Glide;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import app.remote.PrefStore;
 import app.remote.RemoteScreen7ItemClickListener;
@@ -38,25 +46,33 @@ import app.remote.UpdateLinkSheet;
 import app.remote.UpdateSheet;
 import app.strings.StringDecoder;
 
-import b.b.k.q;
-import b.m.d.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
-import c.e.b.b.a.h_2;
-import c.e.b.b.i.a.wd0;
-import c.e.b.d.a.a.g_2;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import d.a.b.f_2;
-import d.a.c.d_2;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.device.ConnectableDeviceListener;
+import com.connectsdk.device.DevicePicker;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.connectsdk.discovery.DiscoveryManagerListener;
+import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
+import com.connectsdk.service.WebOSTVService;
+import com.connectsdk.service.command.ServiceCommandError;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 
-public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
+public class remfrag7 extends AppCompatActivity implements DiscoveryManagerListener, BillingProcessor.IBillingHandler {
 
     public static int defaultColor;
     public static String licenseKey;
@@ -66,7 +82,7 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     public MenuItem vibrationItem;
     public boolean vibrationOn;
     public FrameLayout adContainerView;
-    public h_2 adView;
+    public AdView adView;
     public Context activityContext;
     public ImageView remoteview1;
     public ConstraintLayout layout;
@@ -74,13 +90,13 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     public SharedPreferences temp_sharedPreferences;
     public MenuItem premiumItem;
     public boolean premiumUser;
-    public c.c.a.a.a.c_2 billingProcessor;
-    public d.a.b.b_2 selectedDevice;
+    public BillingProcessor billingProcessor;
+    public ConnectableDevice selectedDevice;
     public AlertDialog searchDialog;
     public AlertDialog wifiPromptDialog;
     public AlertDialog pairingDialog;
-    public f_2 deviceFinder;
-    public d_2 discoveryManager;
+    public DevicePicker deviceFinder;
+    public DiscoveryManager discoveryManager;
     public String savedDeviceName;
     public String remoteImage = StringDecoder.decode(1513);
     public int initialInterval = 400;
@@ -88,14 +104,14 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     public boolean fabExpanded = false;
     public boolean zoomedIn = false;
 
-    public final d.a.b.c_2 deviceListener = new d.a.b.c_2() {
+    public final ConnectableDeviceListener deviceListener = new ConnectableDeviceListener() {
         @Override
-        public void a(d.a.b.b_2 device, List<String> services,
-                      List<String> characteristics) {
+        public void onCapabilityUpdated(ConnectableDevice device, List<String> services,
+                                        List<String> characteristics) {
         }
 
         @Override
-        public void a(d.a.b.b_2 device) {
+        public void onDeviceReady(ConnectableDevice device) {
             dismissDialogs();
         }
     };
@@ -224,19 +240,19 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
 
 
     @Override
-    public void a(int statusCode, Throwable error) {
+    public void onBillingError(int statusCode, Throwable error) {
     }
 
     @Override
-    public void a(d_2 discoveryManager, d.a.b.b_2 device) {
+    public void onDeviceUpdated(DiscoveryManager discoveryManager, ConnectableDevice device) {
     }
 
     @Override
-    public void a(d_2 discoveryManager, d.a.e.d.b_2 discoveryError) {
+    public void onDiscoveryFailed(DiscoveryManager discoveryManager, ServiceCommandError discoveryError) {
     }
 
     @Override
-    public void a(String bundleId, c.c.a.a.a.g_2 purchaseInfo) {
+    public void onProductPurchased(String bundleId, TransactionDetails purchaseInfo) {
 
         Toast.makeText(getApplicationContext(), getString(R.string.Restart_App_Toast ), Toast.LENGTH_SHORT).show();
 
@@ -251,16 +267,16 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
 
 
     @Override
-    public void b(d_2 discoveryManager, d.a.b.b_2 device) {
+    public void onDeviceRemoved(DiscoveryManager discoveryManager, ConnectableDevice device) {
     }
 
     @Override
-    public void c(d_2 discoveryManager, d.a.b.b_2 device) {
+    public void onDeviceAdded(DiscoveryManager discoveryManager, ConnectableDevice device) {
         if (this.savedDeviceName != null && this.selectedDevice == null) {
-            if (device.d().equalsIgnoreCase(this.savedDeviceName)) {
+            if (device.getFriendlyName().equalsIgnoreCase(this.savedDeviceName)) {
                 selectedDevice = device;
-                device.a(this.deviceListener);
-                device.a();
+                device.addListener(this.deviceListener);
+                device.connect();
                 return;
             }
             return;
@@ -281,7 +297,7 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
 
     @Override
     public void onActivityResult(int i2, int i3, Intent intent) {
-        if (!this.billingProcessor.a(i2, i3, intent)) {
+        if (!this.billingProcessor.handleActivityResult(i2, i3, intent)) {
             super.onActivityResult(i2, i3, intent);
         }
     }
@@ -289,24 +305,24 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        d_2.a(getApplicationContext());
+        DiscoveryManager.init(getApplicationContext());
 
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.rem7);
-        r().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.vibrator = (Vibrator) getSystemService(StringDecoder.decode(1514));
         this.findViewById(R.id.trackpadView);
 
         licenseKey = PrefStore.getLast(remfrag7.this);
 
-        this.billingProcessor = new c.c.a.a.a.c_2(this, licenseKey, this);
-        this.billingProcessor.c();
-        c.c.a.a.a.c_2 billingClient = this.billingProcessor;
+        this.billingProcessor = new BillingProcessor(this, licenseKey, this);
+        this.billingProcessor.initialize();
+        BillingProcessor billingClient = this.billingProcessor;
         String productId = StringDecoder.decode(1515);
-        if (billingClient.e.a(productId)) {
+        if (billingClient.cachedProducts.includesProduct(productId)) {
             PrefStore.setToggle(true, remfrag7.this);
             premiumUser = true;
             PrefStore.setName(StringDecoder.decode(1516), remfrag7.this);
@@ -332,11 +348,11 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
 
         this.activityContext = this;
         this.savedDeviceName = this.activityContext.getSharedPreferences(StringDecoder.decode(1520), 0).getString(StringDecoder.decode(1521), (String) null);
-        this.deviceFinder = new f_2(this);
+        this.deviceFinder = new DevicePicker(this);
         // Create the "Searching" dialog
         String title = getString(R.string.Searching_For_Devices_On_Wifi);
         String message = getString(R.string.Same_Network_Note);
-        this.searchDialog = this.deviceFinder.a(StringDecoder.decode(1578) + title + StringDecoder.decode(1579) + message + StringDecoder.decode(1580), new RemoteScreen7ItemClickListener(this));
+        this.searchDialog = this.deviceFinder.getPickerDialog(StringDecoder.decode(1578) + title + StringDecoder.decode(1579) + message + StringDecoder.decode(1580), new RemoteScreen7ItemClickListener(this));
 
         this.wifiPromptDialog = new AlertDialog.Builder(this).setTitle(StringDecoder.decode(1581)).setMessage(StringDecoder.decode(1582)).setPositiveButton(StringDecoder.decode(1583), null)
                 .setNegativeButton(StringDecoder.decode(1584), new RemoteScreen7ResetListener(this)).create();
@@ -349,12 +365,12 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                 .setPositiveButton(android.R.string.ok, new RemoteScreen7SubmitListener(this, input, imm))
                 .setNegativeButton(android.R.string.cancel, new RemoteScreen7ResetKeyboardListener(this, imm, input)).create();
 
-        this.discoveryManager = d_2.d();
-        this.discoveryManager.a(d.a.e.b_2.class, d.a.c.h.a_2.class);
-        this.discoveryManager.l = d_2.c_2.ON;
+        this.discoveryManager = DiscoveryManager.getInstance();
+        this.discoveryManager.registerDeviceService(WebOSTVService.class, SSDPDiscoveryProvider.class);
+        this.discoveryManager.pairingLevel = DiscoveryManager.PairingLevel.ON;
         // Set this class as the listener for discoveryManager
-        this.discoveryManager.a((d.a.c.e_2) this);
-        d_2.d().c();
+        this.discoveryManager.addListener((DiscoveryManagerListener) this);
+        DiscoveryManager.getInstance().start();
 
         vibrationOn = this.getSharedPreferences(StringDecoder.decode(1522), MODE_PRIVATE).getBoolean(StringDecoder.decode(1523), true);
 
@@ -394,14 +410,14 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                             // check zoomedIn
                             if (remfrag7.this.zoomedIn)
                             {
-                                remfrag7.this.r().i();
+                                remfrag7.this.getSupportActionBar().show();
                                 fullscreen.setImageResource(R.drawable.ic_zoomin);
                                 remfrag7.this.zoomedIn = false;
 
                             }
                             else
                             {
-                                remfrag7.this.r().e();
+                                remfrag7.this.getSupportActionBar().hide();
                                 fullscreen.setImageResource(R.drawable.ic_zoomout);
                                 remfrag7.this.zoomedIn = true;
                             }
@@ -415,47 +431,48 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         });
 
         if (PrefStore.getFlag(remfrag7.this)) {
-            l dialog;
+            DialogFragment dialog;
             dialog = new UpdateLinkSheet();
-            dialog.h(false);
-            dialog.a(l(), StringDecoder.decode(1526));
+            dialog.setCancelable(false);
+            dialog.show(getSupportFragmentManager(), StringDecoder.decode(1526));
         }
 
-        ((g_2) wd0.a(this)).a().a((c.e.b.b.n.f_2<c.e.b.d.a.a.a_2>) result -> {
-            if (result.a == 2) {
-                l dialog;
+        AppUpdateManagerFactory.create(this).getAppUpdateInfo().addOnSuccessListener(result -> {
+            if (result.updateAvailability == 2) {
+                DialogFragment dialog;
                 dialog = new UpdateSheet();
-                dialog.h(false);
-                dialog.a(l(), StringDecoder.decode(1645));
+                dialog.setCancelable(false);
+                dialog.show(getSupportFragmentManager(), StringDecoder.decode(1645));
             }
         });
 
         // Initialize the Mobile Ads SDK.
-        MobileAds.a(this, new c.e.b.b.a.a0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.e.b.b.a.a0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
         adContainerView = findViewById(R.id.ad_view_container);
 
-        adView = new h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId((PrefStore.getPort(getApplicationContext())));
         adContainerView.addView(adView);
 
-        c.e.b.b.a.f_2.a_2 adRequestBuilder = new c.e.b.b.a.f_2.a_2();
-        c.e.b.b.a.f_2 adRequest = new c.e.b.b.a.f_2(adRequestBuilder);
-        DisplayMetrics displayMetrics = c.b.b.a.a_2.a(getWindowManager().getDefaultDisplay());
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         float widthPixels = displayMetrics.widthPixels;
         float widthDp = widthPixels / displayMetrics.density;
         int adWidth = (int) widthDp;
-        c.e.b.b.a.g_2 adSize = c.e.b.b.a.g_2.a(remfrag7.this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(remfrag7.this, adWidth);
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         adContainerView.setVisibility(View.VISIBLE);
 
         remoteview1 = (ImageView) this.findViewById(R.id.remoteview1);
-        ((c.d.a.k) c.d.a.b_2.a(this).a(this.remoteImage).a(R.drawable.remote7)).a(remoteview1);
+        Glide.with(this).load(this.remoteImage).placeholder(R.drawable.remote7).into(remoteview1);
 
 
 
@@ -578,9 +595,9 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
     public boolean onCreateOptionsMenu(Menu menu) {
 
         getMenuInflater().inflate(R.menu.remotemenu_wifi, menu);
-        if (menu instanceof b.b.o.i.g_2) {
-            b.b.o.i.g_2 menuBuilder = (b.b.o.i.g_2) menu;
-            menuBuilder.t = true;
+        if (menu instanceof MenuBuilder) {
+            MenuBuilder menuBuilder = (MenuBuilder) menu;
+            menuBuilder.mOptionalIconsVisible = true;
         }
         if (premiumUser) {
 
@@ -601,13 +618,13 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         switch (menuItem.getItemId()) {
             case R.id.backgroundcolor:
 
-                new i.a.a_2(this, backgroundcolor, true, new i.a.a_2.h_2() {
+                new AmbilWarnaDialog(this, backgroundcolor, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void a(i.a.a_2 dialog) {
+                    public void onCancel(AmbilWarnaDialog dialog) {
                     }
 
                     @Override
-                    public void a(i.a.a_2 dialog, int color) {
+                    public void onOk(AmbilWarnaDialog dialog, int color) {
                         backgroundcolor = color;
                         layout.setBackgroundColor(backgroundcolor);
 
@@ -616,7 +633,7 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                         editor.putInt(StringDecoder.decode(1510), backgroundcolor);
                         editor.apply();
                     }
-                }).a.show();
+                }).dialog.show();
                 return true;
 
             case R.id.homepage:
@@ -641,7 +658,7 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
                 purchase.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        remfrag7.this.billingProcessor.a(remfrag7.this, StringDecoder.decode(1511));
+                        remfrag7.this.billingProcessor.purchase(remfrag7.this, StringDecoder.decode(1511));
                         dialog.dismiss();
                     }
                 });
@@ -730,9 +747,9 @@ public class remfrag7 extends q implements d.a.c.e_2, c.c.a.a.a.c_2.c_3 {
         }
 
         if (selectedDevice != null) {
-            selectedDevice.b();
+            selectedDevice.disconnect();
         }
-        discoveryManager.b(this);
+        discoveryManager.removeListener(this);
     }
 
 

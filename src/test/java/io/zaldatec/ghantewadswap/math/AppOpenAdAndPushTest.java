@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,7 +91,7 @@ public class AppOpenAdAndPushTest {
         ActivityController<class_about> controller = Robolectric.buildActivity(class_about.class).setup();
         ShadowLooper.idleMainLooper();
         // The manager is held by its lifecycle registration only.
-        AppOpenManager manager = ((AppOpenManager_LifecycleAdapter) b.p.t.t.q.adapters.get(0)).manager;
+        AppOpenManager manager = ((AppOpenManager_LifecycleAdapter) ProcessLifecycleOwner.get().getLifecycle().adapters.get(0)).manager;
         Object loaded = manager.currentAd;
         manager.loadTime = new Date().getTime() - 14400000L;
 

@@ -27,10 +27,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Properties;
 
+import app.remote.AdsInitActivity;
 import app.remote.PrefStore;
 import app.remote.UpdateLinkSheet;
 import app.strings.StringDecoder;
-import c.e.b.b.i.a.wd0;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
@@ -60,13 +60,13 @@ public class LaunchTest {
     @Before
     public void setUp() {
         ctx = RuntimeEnvironment.getApplication();
-        wd0.d_5 = null;
+        AdsInitActivity.interstitialAd = null;
     }
 
     @After
     public void tearDown() {
         System.clearProperty("firestore.dir");
-        wd0.d_5 = null;
+        AdsInitActivity.interstitialAd = null;
     }
 
     /** Writes the config document into the stand-in document store. */
@@ -119,7 +119,7 @@ public class LaunchTest {
         ShadowLooper.idleMainLooper(1, MILLISECONDS);
         assertEquals(Activity_Main.class.getName(), opened(launch));
         assertTrue(launch.isFinishing());
-        assertNotNull(wd0.d_5);
+        assertNotNull(AdsInitActivity.interstitialAd);
     }
 
     @Test
@@ -204,7 +204,7 @@ public class LaunchTest {
         for (int i = 0; i < FRAGMENT_BUTTONS.length; i++) {
             String name = RemoteKeysTest.SCREENS[i].getSimpleName();
             Intent toMain = shadowOf(launch()).getNextStartedActivity();
-            assertNotNull(name, wd0.d_5);
+            assertNotNull(name, AdsInitActivity.interstitialAd);
             Activity main = Robolectric.buildActivity(Activity_Main.class, toMain).setup().get();
             Dialog before = ShadowDialog.getLatestDialog();
 
@@ -219,7 +219,7 @@ public class LaunchTest {
             ShadowLooper.idleMainLooper();
             assertFalse(name, ad.isShowing());
             assertEquals(RemoteKeysTest.SCREENS[i].getName(), opened(main));
-            assertNull(name, wd0.d_5);
+            assertNull(name, AdsInitActivity.interstitialAd);
         }
     }
 }

@@ -20,7 +20,7 @@ import app.remote.DebugInfoSheet;
 import app.remote.PrefStore;
 import app.remote.UpdateLinkSheet;
 import app.remote.UpdateSheet;
-import c.e.b.d.a.a.g_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,12 +50,12 @@ public class UpdateSheetsTest {
 
     @After
     public void noUpdate() {
-        g_2.updateAvailable = false;
+        AppUpdateManager.updateAvailable = false;
     }
 
     @Test
     public void anAvailableUpdateShowsAnUncancellableSheetOpeningTheStorePage() {
-        g_2.updateAvailable = true;
+        AppUpdateManager.updateAvailable = true;
         for (Class<?> screen : SCREENS) {
             String name = screen.getSimpleName();
             Activity activity = RemoteKeysTest.open(screen);

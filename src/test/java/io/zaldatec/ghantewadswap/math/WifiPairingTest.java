@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import d.a.c.d_2;
+import com.connectsdk.discovery.DiscoveryManager;
 import stubs.IrEmitterShadow;
 import stubs.TvStandIn;
 
@@ -201,7 +201,7 @@ public class WifiPairingTest {
             // A TV answering a later search round reaches the list, not the closed screen.
             TvStandIn later = new TvStandIn("Bedroom TV");
             System.setProperty("discovery.address", later.address());
-            d_2.d().c();
+            DiscoveryManager.getInstance().start();
             waitFor(name + " later TV listed", () -> list.getAdapter().getCount() == 2);
             assertFalse(name, searchDialog.isShowing());
             later.close();

@@ -2,15 +2,15 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import c.e.b.b.a.a0.b_2;
-import c.e.b.b.a.a0.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Stand-in for the mobile ads service's entry point. Nothing is contacted: initialising
  * completes at once.
  */
 public class MobileAds {
-    public static void a(Context context, c_2 listener) {
-        listener.a(new b_2() {});
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus() {});
     }
 }

@@ -1,5 +1,0 @@
-/* Stand-in for the device discovery and TV connection library (SSDP discovery provider), written for this project: only used as a class literal when registering services. */
-package d.a.c.h;
-
-public class a_2 {
-}

@@ -1,5 +1,0 @@
-/* Stand-in for the device discovery and TV connection library (ServiceCommandError), written for this project: only used as a parameter type. */
-package d.a.e.d;
-
-public class b_2 {
-}
