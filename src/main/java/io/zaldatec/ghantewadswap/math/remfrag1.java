@@ -243,11 +243,11 @@ public class remfrag1 extends AppCompatActivity implements DiscoveryManagerListe
     deviceManager.pairingLevel = DiscoveryManager.PairingLevel.ON;
     deviceManager.addListener((DiscoveryManagerListener) this);
     DiscoveryManager.getInstance().start();
-    SharedPreferences read1 = getSharedPreferences(StringDecoder.decode(141), 0);
+    SharedPreferences read1 = getSharedPreferences(StringDecoder.decode(141), MODE_PRIVATE);
     vibrationEnabled = read1.getBoolean(StringDecoder.decode(142), true);
 
-    rootLayout = (ConstraintLayout) findViewById(R.id.layout);
-    prefs = getSharedPreferences(StringDecoder.decode(143), 0);
+    rootLayout = findViewById(R.id.layout);
+    prefs = getSharedPreferences(StringDecoder.decode(143), MODE_PRIVATE);
 
     backgroundColor = prefs.getInt(StringDecoder.decode(144), defaultColor);
 
@@ -343,7 +343,7 @@ public class remfrag1 extends AppCompatActivity implements DiscoveryManagerListe
     adView.setAdSize(adSize);
     adView.loadAd(adRequest);
     adContainer.setVisibility(View.VISIBLE);
-    remoteImage = (ImageView) findViewById(R.id.remoteview1);
+    remoteImage = findViewById(R.id.remoteview1);
     RequestBuilder request = Glide.with(this).load(remoteImageUrl).placeholder(R.drawable.remote1);
     request.into(remoteImage);
 
@@ -549,7 +549,7 @@ public class remfrag1 extends AppCompatActivity implements DiscoveryManagerListe
               // The color is written under decode(128)/decode(129) but onCreate reads
               // decode(143)/decode(144). Both pairs must name the same file and key, or the chosen
               // color is lost on restart.
-              prefs = getSharedPreferences(StringDecoder.decode(128), 0);
+              prefs = getSharedPreferences(StringDecoder.decode(128), MODE_PRIVATE);
               SharedPreferences.Editor editor = prefs.edit();
               editor.putInt(StringDecoder.decode(129), backgroundColor);
               editor.apply();
@@ -629,7 +629,7 @@ public class remfrag1 extends AppCompatActivity implements DiscoveryManagerListe
           // Vibration is read in onCreate from decode(141)/decode(142) and written here with
           // decode(232) and either decode(233) or decode(234). All of these must match for the
           // toggle to persist.
-          SharedPreferences read = getSharedPreferences(StringDecoder.decode(232), 0);
+          SharedPreferences read = getSharedPreferences(StringDecoder.decode(232), MODE_PRIVATE);
           SharedPreferences.Editor edit = read.edit();
           // The stored flag, the field and the checkbox are flipped together, so the menu and
           // IrClickListener stay in agreement.
@@ -883,7 +883,7 @@ public class remfrag1 extends AppCompatActivity implements DiscoveryManagerListe
 
     public final ConnectableDeviceListener connectionCallback = new ConnectableDeviceListener() {
       @Override
-      public void onCapabilityUpdated(ConnectableDevice deviceSession, List<String> descriptors, List<String> aBoolean) {
+      public void onCapabilityUpdated(ConnectableDevice deviceSession, List<String> added, List<String> removed) {
       }
 
       @Override

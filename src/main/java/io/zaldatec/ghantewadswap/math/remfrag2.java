@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.hardware.ConsumerIrManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -87,11 +88,8 @@ public class remfrag2 extends AppCompatActivity implements DiscoveryManagerListe
     public String remoteImageUrl = StringDecoder.decode(345);
     public ConstraintLayout rootLayout;
     public AdView adView;
-    /**
-     * -1 is 0xFFFFFFFF as an Android color int, which is opaque white; it is used when no
-     * background color has been stored yet.
-     */
-    public static int defaultColor = -1;
+    /** Used when no background color has been stored yet. */
+    public static int defaultColor = Color.WHITE;
     public MenuItem premiumMenuItem;
     public BillingProcessor purchaseClient;
     public int backgroundColor;
@@ -134,7 +132,7 @@ public class remfrag2 extends AppCompatActivity implements DiscoveryManagerListe
             }
 
             @Override
-            public void onCapabilityUpdated(ConnectableDevice deviceSession, List<String> list, List<String> list1) {
+            public void onCapabilityUpdated(ConnectableDevice deviceSession, List<String> added, List<String> removed) {
             }
         };
     }
@@ -224,7 +222,7 @@ public class remfrag2 extends AppCompatActivity implements DiscoveryManagerListe
         DiscoveryManager.getInstance().start();
 
         // Reference the vibration toggle
-        vibrationEnabled = getSharedPreferences(StringDecoder.decode(354), this.MODE_PRIVATE).getBoolean(StringDecoder.decode(355), true);
+        vibrationEnabled = getSharedPreferences(StringDecoder.decode(354), MODE_PRIVATE).getBoolean(StringDecoder.decode(355), true);
 
 
         // Reference the background toggle
@@ -328,7 +326,7 @@ public class remfrag2 extends AppCompatActivity implements DiscoveryManagerListe
 
 
         // REMOTE IMAGE LOADING
-        remoteImage = (ImageView) findViewById(R.id.remoteview1);
+        remoteImage = findViewById(R.id.remoteview1);
         Glide.with(this).load(remoteImageUrl).placeholder(R.drawable.remote2).into(remoteImage);
 
         irManager =  (ConsumerIrManager)getSystemService(StringDecoder.decode(359));

@@ -356,11 +356,11 @@ public class remfrag3 extends AppCompatActivity implements DiscoveryManagerListe
 
         adContainer.setVisibility(View.VISIBLE);
 
-        remoteImage = (ImageView) findViewById(R.id.remoteview1);
+        remoteImage = findViewById(R.id.remoteview1);
 
-        RequestBuilder g = Glide.with(this).load(imageUrl).placeholder(R.drawable.remote3);
+        RequestBuilder request = Glide.with(this).load(imageUrl).placeholder(R.drawable.remote3);
 
-        g.into(remoteImage);
+        request.into(remoteImage);
 
         irManager = (ConsumerIrManager)
                 getSystemService(StringDecoder.decode(574));
@@ -798,7 +798,7 @@ public class remfrag3 extends AppCompatActivity implements DiscoveryManagerListe
     public final ConnectableDeviceListener deviceCallback = new ConnectableDeviceListener() {
 
         @Override
-        public void onCapabilityUpdated(ConnectableDevice device, List<String> labels, List<String> dynamicChannels) {
+        public void onCapabilityUpdated(ConnectableDevice device, List<String> added, List<String> removed) {
         }
 
         @Override

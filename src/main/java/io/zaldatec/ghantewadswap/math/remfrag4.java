@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.hardware.ConsumerIrManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -169,9 +170,8 @@ public class remfrag4 extends AppCompatActivity implements DiscoveryManagerListe
         StringDecoder.decode(1013);
         StringDecoder.decode(1014);
         StringDecoder.decode(1015);
-        // 0xFFFFFFFF is opaque white in ARGB. It is the fallback when no background color has been
-        // stored.
-        defaultBackgroundColor = 0xFFFFFFFF;
+        // The fallback when no background color has been stored.
+        defaultBackgroundColor = Color.WHITE;
         appId = null;
     }
 
@@ -180,7 +180,7 @@ public class remfrag4 extends AppCompatActivity implements DiscoveryManagerListe
         deviceCallback =
                 new ConnectableDeviceListener() {
                     @Override
-                    public void onCapabilityUpdated(ConnectableDevice activeConnection, List<String> list, List<String> list2) {
+                    public void onCapabilityUpdated(ConnectableDevice activeConnection, List<String> added, List<String> removed) {
                     }
 
                     @Override
@@ -248,7 +248,7 @@ public class remfrag4 extends AppCompatActivity implements DiscoveryManagerListe
 
         context = this;
 
-        SharedPreferences preferences = context.getSharedPreferences(StringDecoder.decode(819), 0);
+        SharedPreferences preferences = context.getSharedPreferences(StringDecoder.decode(819), MODE_PRIVATE);
         // Null means no device was saved, which turns off auto-connect in onDeviceAdded().
         savedDeviceName = preferences.getString(StringDecoder.decode(820), null);
 
@@ -301,12 +301,12 @@ public class remfrag4 extends AppCompatActivity implements DiscoveryManagerListe
         deviceScanner.addListener((DiscoveryManagerListener) this); // Register for device scan callbacks
         deviceScanner.start();
 
-        SharedPreferences settings = this.getSharedPreferences(StringDecoder.decode(821), 0);
+        SharedPreferences settings = this.getSharedPreferences(StringDecoder.decode(821), MODE_PRIVATE);
         // Vibration defaults to on when nothing has been stored.
         vibrationEnabled = settings.getBoolean(StringDecoder.decode(822), true);
         backgroundLayout = findViewById(R.id.layout);
 
-        this.preferences = this.getSharedPreferences(StringDecoder.decode(823), 0);
+        this.preferences = this.getSharedPreferences(StringDecoder.decode(823), MODE_PRIVATE);
         backgroundColor = this.preferences.getInt(StringDecoder.decode(824), defaultBackgroundColor);
         backgroundLayout.setBackgroundColor(backgroundColor);
 
@@ -557,7 +557,7 @@ public class remfrag4 extends AppCompatActivity implements DiscoveryManagerListe
                                 // apply, which writes in the background.
                                 backgroundColor = color;
                                 backgroundLayout.setBackgroundColor(color);
-                                preferences = getSharedPreferences(StringDecoder.decode(772), 0);
+                                preferences = getSharedPreferences(StringDecoder.decode(772), MODE_PRIVATE);
                                 SharedPreferences.Editor editor = preferences.edit();
                                 editor.putInt(StringDecoder.decode(773), backgroundColor);
                                 editor.apply();
@@ -599,7 +599,7 @@ public class remfrag4 extends AppCompatActivity implements DiscoveryManagerListe
                 finish();
                 return true;
             case R.id.vibrationbox:
-                SharedPreferences settings = this.getSharedPreferences(StringDecoder.decode(935), 0);
+                SharedPreferences settings = this.getSharedPreferences(StringDecoder.decode(935), MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 // Android does not flip checkable menu items on its own, so the current state is
                 // read, inverted and written back along with the stored value.
@@ -775,7 +775,7 @@ public class remfrag4 extends AppCompatActivity implements DiscoveryManagerListe
     public void onPause() {
         super.onPause();
         SharedPreferences pref =
-                getSharedPreferences(StringDecoder.decode(956), 0); // 0 - for private mode
+                getSharedPreferences(StringDecoder.decode(956), MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // Each pause overwrites the stored value with this class's fully qualified name.
         editor.putString(StringDecoder.decode(957), remfrag4.class.getName()); // Storing string

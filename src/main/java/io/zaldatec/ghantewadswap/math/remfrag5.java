@@ -91,16 +91,16 @@ public class remfrag5 extends AppCompatActivity implements DiscoveryManagerListe
     public Context context;
     public ImageView imageView;
     public String imageUrl = StringDecoder.decode(1059);
-    public static int defaultColor = 0xFFFFFFFF;
+    public static int defaultColor = Color.WHITE;
     public AlertDialog alertDialog;
     public DevicePicker devicePicker;
     public int mDelay = 400;
     public int mInterval = 200;
     public SharedPreferences prefs;
     public int backgroundColor;
-    public ConstraintLayout relativeLayout;
+    public ConstraintLayout rootLayout;
     public Vibrator vibe;
-    public MenuItem s;
+    public MenuItem vibrationItem;
     public BillingProcessor billingManager;
 
     public static String deviceKey = null;
@@ -123,7 +123,7 @@ public class remfrag5 extends AppCompatActivity implements DiscoveryManagerListe
             }
 
             @Override
-            public void onCapabilityUpdated(ConnectableDevice d, List<String> services, List<String> characteristics) {
+            public void onCapabilityUpdated(ConnectableDevice device, List<String> added, List<String> removed) {
             }
         };
     }
@@ -175,7 +175,7 @@ public class remfrag5 extends AppCompatActivity implements DiscoveryManagerListe
         }
         context = this;
         // Initialize the dialog
-        savedDevice = context.getSharedPreferences(StringDecoder.decode(1066), 0).getString(StringDecoder.decode(1067), null);
+        savedDevice = context.getSharedPreferences(StringDecoder.decode(1066), MODE_PRIVATE).getString(StringDecoder.decode(1067), null);
         devicePicker = new DevicePicker(this);
         String message = getString(R.string.Searching_For_Devices_On_Wifi);
         String note = getString(R.string.Same_Network_Note);
@@ -213,13 +213,13 @@ public class remfrag5 extends AppCompatActivity implements DiscoveryManagerListe
         deviceManager.pairingLevel = DiscoveryManager.PairingLevel.ON;
         deviceManager.addListener((DiscoveryManagerListener) this);
         DiscoveryManager.getInstance().start();
-        SharedPreferences pref = getSharedPreferences(StringDecoder.decode(1068), 0);
+        SharedPreferences pref = getSharedPreferences(StringDecoder.decode(1068), MODE_PRIVATE);
         // Vibration defaults to on when the preference has never been written.
         vibrationOn = pref.getBoolean(StringDecoder.decode(1069), true);
-        relativeLayout = findViewById(R.id.layout);
-        prefs = getSharedPreferences(StringDecoder.decode(1070), 0);
-        backgroundColor = prefs.getInt(StringDecoder.decode(1071), defaultColor); //0xFFFFFFFF : default value to return
-        relativeLayout.setBackgroundColor(backgroundColor);
+        rootLayout = findViewById(R.id.layout);
+        prefs = getSharedPreferences(StringDecoder.decode(1070), MODE_PRIVATE);
+        backgroundColor = prefs.getInt(StringDecoder.decode(1071), defaultColor);
+        rootLayout.setBackgroundColor(backgroundColor);
         FloatingActionButton fab = findViewById(R.id.floatingActionButton);
         final FloatingActionButton fullscreenButton = findViewById(R.id.fullscreen);
 
@@ -444,11 +444,11 @@ public class remfrag5 extends AppCompatActivity implements DiscoveryManagerListe
 
         }
 
-        s = menu.findItem(R.id.vibrationbox);
+        vibrationItem = menu.findItem(R.id.vibrationbox);
         if (vibrationOn) {
-            s.setChecked(true);
+            vibrationItem.setChecked(true);
         } else {
-            s.setChecked(false);
+            vibrationItem.setChecked(false);
         }
 
         return true;
@@ -622,7 +622,7 @@ public class remfrag5 extends AppCompatActivity implements DiscoveryManagerListe
     public void onPause() {
         super.onPause();
         // Records this class name as the last activity to enter onPause.
-        SharedPreferences lifecycle = getSharedPreferences(StringDecoder.decode(1193), 0);
+        SharedPreferences lifecycle = getSharedPreferences(StringDecoder.decode(1193), MODE_PRIVATE);
         // Log which activity in the sample app has entered the onPause() state.
         SharedPreferences.Editor edit = lifecycle.edit();
         edit.putString(StringDecoder.decode(1194), remfrag5.class.getName());
@@ -640,9 +640,9 @@ public class remfrag5 extends AppCompatActivity implements DiscoveryManagerListe
                 @Override
                 public void onOk(AmbilWarnaDialog dialog, int selectedColor) {
                     backgroundColor = selectedColor;
-                    relativeLayout.setBackgroundColor(backgroundColor);
+                    rootLayout.setBackgroundColor(backgroundColor);
 
-                    prefs = getSharedPreferences(StringDecoder.decode(1056), 0);
+                    prefs = getSharedPreferences(StringDecoder.decode(1056), MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putInt(StringDecoder.decode(1057), backgroundColor);
                     editor.apply();
@@ -728,7 +728,7 @@ public class remfrag5 extends AppCompatActivity implements DiscoveryManagerListe
             case R.id.vibrationbox:
                 // Flips the checked state and saves the new value, so the menu check mark matches
                 // vibrationOn after a restart.
-                SharedPreferences.Editor editor = getSharedPreferences(StringDecoder.decode(1172), 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences(StringDecoder.decode(1172), MODE_PRIVATE).edit();
                 if (item.isChecked()) {
                     item.setChecked(false);
                     vibrationOn = false;

@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.hardware.ConsumerIrManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -106,8 +107,8 @@ public class remfrag7 extends AppCompatActivity implements DiscoveryManagerListe
 
     public final ConnectableDeviceListener deviceListener = new ConnectableDeviceListener() {
         @Override
-        public void onCapabilityUpdated(ConnectableDevice device, List<String> services,
-                                        List<String> characteristics) {
+        public void onCapabilityUpdated(ConnectableDevice device, List<String> added,
+                                        List<String> removed) {
         }
 
         @Override
@@ -168,7 +169,7 @@ public class remfrag7 extends AppCompatActivity implements DiscoveryManagerListe
         StringDecoder.decode(1694);
         StringDecoder.decode(1695);
         StringDecoder.decode(1696);
-        defaultColor = -1;
+        defaultColor = Color.WHITE;
         licenseKey = null;
     }
 
@@ -296,9 +297,9 @@ public class remfrag7 extends AppCompatActivity implements DiscoveryManagerListe
     }
 
     @Override
-    public void onActivityResult(int i2, int i3, Intent intent) {
-        if (!this.billingProcessor.handleActivityResult(i2, i3, intent)) {
-            super.onActivityResult(i2, i3, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!this.billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -334,20 +335,20 @@ public class remfrag7 extends AppCompatActivity implements DiscoveryManagerListe
         premiumUser = PrefStore.getToggle(remfrag7.this);
         if (premiumUser) {
             // Premium users get no space reserved for the banner ad
-            ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView2);
+            ScrollView scrollView = findViewById(R.id.scrollView2);
             ViewGroup.MarginLayoutParams scrollParams = (ViewGroup.MarginLayoutParams) scrollView.getLayoutParams();
             scrollParams.bottomMargin = 0;
             scrollView.setLayoutParams(scrollParams);
-            adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
+            adContainerView = findViewById(R.id.ad_view_container);
             adContainerView.setBackgroundColor(0);
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frameLayout);
+            FrameLayout frameLayout = findViewById(R.id.frameLayout);
             ViewGroup.MarginLayoutParams frameParams = (ViewGroup.MarginLayoutParams) frameLayout.getLayoutParams();
             frameParams.bottomMargin = 0;
             frameLayout.setLayoutParams(frameParams);
         }
 
         this.activityContext = this;
-        this.savedDeviceName = this.activityContext.getSharedPreferences(StringDecoder.decode(1520), 0).getString(StringDecoder.decode(1521), (String) null);
+        this.savedDeviceName = this.activityContext.getSharedPreferences(StringDecoder.decode(1520), MODE_PRIVATE).getString(StringDecoder.decode(1521), null);
         this.deviceFinder = new DevicePicker(this);
         // Create the "Searching" dialog
         String title = getString(R.string.Searching_For_Devices_On_Wifi);
@@ -471,7 +472,7 @@ public class remfrag7 extends AppCompatActivity implements DiscoveryManagerListe
         adView.loadAd(adRequest);
         adContainerView.setVisibility(View.VISIBLE);
 
-        remoteview1 = (ImageView) this.findViewById(R.id.remoteview1);
+        remoteview1 = this.findViewById(R.id.remoteview1);
         Glide.with(this).load(this.remoteImage).placeholder(R.drawable.remote7).into(remoteview1);
 
 
@@ -687,7 +688,7 @@ public class remfrag7 extends AppCompatActivity implements DiscoveryManagerListe
 
 
             case R.id.vibrationbox:
-                SharedPreferences.Editor vibration_editor = this.getSharedPreferences(StringDecoder.decode(1622), remfrag7.this.MODE_PRIVATE).edit();
+                SharedPreferences.Editor vibration_editor = this.getSharedPreferences(StringDecoder.decode(1622), MODE_PRIVATE).edit();
 
                 if (menuItem.isChecked()) {
                     menuItem.setChecked(false);
@@ -732,7 +733,7 @@ public class remfrag7 extends AppCompatActivity implements DiscoveryManagerListe
     @Override
     public void onPause() {
         super.onPause();
-        SharedPreferences.Editor editor = this.getSharedPreferences(StringDecoder.decode(1643), remfrag7.this.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = this.getSharedPreferences(StringDecoder.decode(1643), MODE_PRIVATE).edit();
         editor.putString(StringDecoder.decode(1644), remfrag7.class.getName());
         editor.apply();
 
