@@ -53,8 +53,6 @@ import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
 import com.connectsdk.service.WebOSTVService;
 import com.connectsdk.service.command.ServiceCommandError;
 
-import com.anjlab.android.iab.v3.BillingProcessor;
-import com.anjlab.android.iab.v3.TransactionDetails;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -76,7 +74,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 
-public class remfrag1 extends AppCompatActivity implements DiscoveryManagerListener, BillingProcessor.IBillingHandler {
+public class remfrag1 extends AppCompatActivity implements DiscoveryManagerListener, c.c.a.a.a.c_2.c_3 {
 
   public static String deviceToken = null;
   public static int defaultColor = Color.WHITE;
@@ -150,7 +148,7 @@ public class remfrag1 extends AppCompatActivity implements DiscoveryManagerListe
   public boolean adsRemoved;
   public FrameLayout adContainer;
 
-  public BillingProcessor purchaseHelper;
+  public c.c.a.a.a.c_2 purchaseHelper;
   public AdView adView;
   public boolean zoomed = false;
   public MenuItem vibrationItem;
@@ -179,13 +177,13 @@ public class remfrag1 extends AppCompatActivity implements DiscoveryManagerListe
 
     deviceToken = PrefStore.getLast(this);
 
-    purchaseHelper = new BillingProcessor(this, deviceToken, this);
+    purchaseHelper = new c.c.a.a.a.c_2(this, deviceToken, this);
 
     // deviceToken must be read before purchaseHelper is built, since the helper receives it. A
     // positive check rewrites the stored toggle and the name, address, user and port preferences.
-    purchaseHelper.initialize();
+    purchaseHelper.c();
 
-    if (purchaseHelper.cachedProducts.includesProduct(StringDecoder.decode(134))) {
+    if (purchaseHelper.e.a(StringDecoder.decode(134))) {
       PrefStore.setToggle(true,this);
       adsRemoved = true;
       PrefStore.setName(StringDecoder.decode(135), this);
@@ -572,7 +570,7 @@ public class remfrag1 extends AppCompatActivity implements DiscoveryManagerListe
           rateapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                purchaseHelper.purchase(remfrag1.this, StringDecoder.decode(130));
+                purchaseHelper.a(remfrag1.this, StringDecoder.decode(130));
                 dialog.dismiss();
 
             }
@@ -693,7 +691,7 @@ public class remfrag1 extends AppCompatActivity implements DiscoveryManagerListe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
       // The purchase helper gets the result first, and the default handling runs only when the
       // helper reports it did not consume it.
-      if (!purchaseHelper.handleActivityResult(requestCode, resultCode, data)) {
+      if (!purchaseHelper.a(requestCode, resultCode, data)) {
         super.onActivityResult(requestCode, resultCode, data);
       }
 
@@ -704,7 +702,7 @@ public class remfrag1 extends AppCompatActivity implements DiscoveryManagerListe
      * onCreate, so the change shows after a restart, which the toast asks for.
      */
     @Override
-    public void onProductPurchased(String productId, TransactionDetails details) {
+    public void a(String productId, c.c.a.a.a.g_2 details) {
       Toast.makeText(getApplicationContext(), getString(R.string.Restart_App_Toast),
               Toast.LENGTH_SHORT).show();
       PrefStore.setToggle(true, this);
@@ -859,7 +857,7 @@ public class remfrag1 extends AppCompatActivity implements DiscoveryManagerListe
   }
 
     @Override
-    public void onBillingError(int errorCode, Throwable throwable) {
+    public void a(int errorCode, Throwable throwable) {
 
     }
 

@@ -32,8 +32,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.anjlab.android.iab.v3.BillingProcessor;
-import com.anjlab.android.iab.v3.TransactionDetails;
 
 import com.bumptech.glide.Glide;
 
@@ -78,7 +76,7 @@ import java.util.Timer;
  * Remote screen that sends infrared codes through the phone's emitter and can also attach to a
  * discovered network device whose name matches the one saved in preferences.
  */
-public class remfrag2 extends AppCompatActivity implements DiscoveryManagerListener, BillingProcessor.IBillingHandler
+public class remfrag2 extends AppCompatActivity implements DiscoveryManagerListener, c.c.a.a.a.c_2.c_3
 {
     public FrameLayout adContainer;
     public MenuItem vibrationMenuItem;
@@ -91,7 +89,7 @@ public class remfrag2 extends AppCompatActivity implements DiscoveryManagerListe
     /** Used when no background color has been stored yet. */
     public static int defaultColor = Color.WHITE;
     public MenuItem premiumMenuItem;
-    public BillingProcessor purchaseClient;
+    public c.c.a.a.a.c_2 purchaseClient;
     public int backgroundColor;
     public SharedPreferences prefs;
     public boolean premiumUnlocked;
@@ -152,9 +150,9 @@ public class remfrag2 extends AppCompatActivity implements DiscoveryManagerListe
 
         // Pass the device key to purchaseManager
         deviceKey = PrefStore.getLast(this);
-        purchaseClient = new BillingProcessor(this,deviceKey, this);
-        purchaseClient.initialize();
-        if (purchaseClient.cachedProducts.includesProduct(StringDecoder.decode(347))) {
+        purchaseClient = new c.c.a.a.a.c_2(this,deviceKey, this);
+        purchaseClient.c();
+        if (purchaseClient.e.a(StringDecoder.decode(347))) {
             PrefStore.setToggle(true, this);
             premiumUnlocked = true;
             PrefStore.setName(StringDecoder.decode(348),this);
@@ -560,7 +558,7 @@ public class remfrag2 extends AppCompatActivity implements DiscoveryManagerListe
                         {
                             // onActivityResult forwards the result of this purchase flow to
                             // purchaseClient.
-                            purchaseClient.purchase(remfrag2.this, StringDecoder.decode(343));
+                            purchaseClient.a(remfrag2.this, StringDecoder.decode(343));
                             dialog.dismiss();
                         }
                     });
@@ -723,7 +721,7 @@ public class remfrag2 extends AppCompatActivity implements DiscoveryManagerListe
     public static String deviceKey = null;
 
     @Override
-    public void onProductPurchased(String productId, TransactionDetails result)
+    public void a(String productId, c.c.a.a.a.g_2 result)
     {
         // premiumUnlocked changes here, but the ad margins and the menu were set up from it in
         // onCreate and onCreateOptionsMenu. The screen therefore changes only on a later launch,
@@ -738,7 +736,7 @@ public class remfrag2 extends AppCompatActivity implements DiscoveryManagerListe
     }
 
     @Override
-    public void onBillingError(int error, Throwable errorMessage) {
+    public void a(int error, Throwable errorMessage) {
     }
 
     @Override
@@ -754,7 +752,7 @@ public class remfrag2 extends AppCompatActivity implements DiscoveryManagerListe
                                  Intent intent) {
         // purchaseClient gets the result first. Only results it does not consume reach the
         // superclass.
-        if (!purchaseClient.handleActivityResult(requestCode, resultCode, intent)) {
+        if (!purchaseClient.a(requestCode, resultCode, intent)) {
             super.onActivityResult(requestCode, resultCode, intent);
         }
     }

@@ -55,8 +55,6 @@ import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
 import com.connectsdk.service.WebOSTVService;
 import com.connectsdk.service.command.ServiceCommandError;
 
-import com.anjlab.android.iab.v3.BillingProcessor;
-import com.anjlab.android.iab.v3.TransactionDetails;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -78,14 +76,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 
-public class remfrag3 extends AppCompatActivity implements DiscoveryManagerListener, BillingProcessor.IBillingHandler {
+public class remfrag3 extends AppCompatActivity implements DiscoveryManagerListener, c.c.a.a.a.c_2.c_3 {
 
     public static int defaultColor = Color.WHITE;
 
     public Context activityContext;
 
     public DiscoveryManager deviceManager;
-    public BillingProcessor billingHelper;
+    public c.c.a.a.a.c_2 billingHelper;
 
     public ConnectableDevice connectedDevice;
 
@@ -165,11 +163,11 @@ public class remfrag3 extends AppCompatActivity implements DiscoveryManagerListe
         deviceId = PrefStore.getLast(this);
 
         //INITIALIZE BILLING HELPER
-        billingHelper = new BillingProcessor(this, deviceId, this);
-        billingHelper.initialize();
+        billingHelper = new c.c.a.a.a.c_2(this, deviceId, this);
+        billingHelper.c();
 
         // IF THE PREMIUM PRODUCT IS ALREADY OWNED, ACTIVATE PREMIUM
-        if (billingHelper.cachedProducts.includesProduct(StringDecoder.decode(562))) {
+        if (billingHelper.e.a(StringDecoder.decode(562))) {
             PrefStore.setToggle(true, this);
             premium = true;
             PrefStore.setName(StringDecoder.decode(563), this);
@@ -528,7 +526,7 @@ public class remfrag3 extends AppCompatActivity implements DiscoveryManagerListe
 
                     @Override
                     public void onClick(View v) {
-                        billingHelper.purchase(remfrag3.this, StringDecoder.decode(522));
+                        billingHelper.a(remfrag3.this, StringDecoder.decode(522));
                         premDialog.dismiss();
                     }
                 });
@@ -711,7 +709,7 @@ public class remfrag3 extends AppCompatActivity implements DiscoveryManagerListe
 
 
     @Override
-    public void onProductPurchased(String productId, TransactionDetails details) {
+    public void a(String productId, c.c.a.a.a.g_2 details) {
         // Already-built views are left unchanged, so the ad space stays until the next onCreate;
         // the toast asks for a restart.
         Toast.makeText(getApplicationContext(), getString(R.string.Restart_App_Toast), Toast.LENGTH_SHORT).show();
@@ -735,7 +733,7 @@ public class remfrag3 extends AppCompatActivity implements DiscoveryManagerListe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The billing helper gets the first chance at the result. Only results it does not handle
         // reach super.
-        if(!billingHelper.handleActivityResult(requestCode, resultCode, data)){super.onActivityResult(requestCode, resultCode, data);}
+        if(!billingHelper.a(requestCode, resultCode, data)){super.onActivityResult(requestCode, resultCode, data);}
     }
 
 
@@ -755,7 +753,7 @@ public class remfrag3 extends AppCompatActivity implements DiscoveryManagerListe
     }
 
     @Override
-    public void onBillingError(int state, Throwable error) {
+    public void a(int state, Throwable error) {
     }
 
     @Override

@@ -52,8 +52,6 @@ import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
 import com.connectsdk.service.WebOSTVService;
 import com.connectsdk.service.command.ServiceCommandError;
 
-import com.anjlab.android.iab.v3.BillingProcessor;
-import com.anjlab.android.iab.v3.TransactionDetails;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -75,7 +73,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 
-public class remfrag4 extends AppCompatActivity implements DiscoveryManagerListener, BillingProcessor.IBillingHandler {
+public class remfrag4 extends AppCompatActivity implements DiscoveryManagerListener, c.c.a.a.a.c_2.c_3 {
 
     public int backgroundColor;
     public SharedPreferences preferences;
@@ -98,7 +96,7 @@ public class remfrag4 extends AppCompatActivity implements DiscoveryManagerListe
     public Context context;
     public DiscoveryManager deviceScanner;
     public DevicePicker searchDialogBuilder;
-    public BillingProcessor billingClient;
+    public c.c.a.a.a.c_2 billingClient;
     public ConnectableDevice activeConnection;
     /**
      * Both delays are copied into each RepeatTouchListener when onCreate builds it, so changing
@@ -211,10 +209,10 @@ public class remfrag4 extends AppCompatActivity implements DiscoveryManagerListe
 
         // appId is static, so the value read here is shared by every instance of this class.
         appId = PrefStore.getLast(this);
-        billingClient = new BillingProcessor(this, appId, this);
-        billingClient.initialize();
+        billingClient = new c.c.a.a.a.c_2(this, appId, this);
+        billingClient.c();
 
-        if (billingClient.cachedProducts.includesProduct(StringDecoder.decode(814))) {
+        if (billingClient.e.a(StringDecoder.decode(814))) {
             PrefStore.setToggle(true, this);
             adsEnabled = true;
             PrefStore.setName(StringDecoder.decode(815), this);
@@ -582,7 +580,7 @@ public class remfrag4 extends AppCompatActivity implements DiscoveryManagerListe
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                billingClient.purchase(remfrag4.this, StringDecoder.decode(774));
+                                billingClient.a(remfrag4.this, StringDecoder.decode(774));
                                 premiumDialog.dismiss();
                             }
                         });
@@ -695,7 +693,7 @@ public class remfrag4 extends AppCompatActivity implements DiscoveryManagerListe
     }
 
     @Override
-    public void onBillingError(int i, Throwable throwable) {
+    public void a(int i, Throwable throwable) {
 
     }
 
@@ -705,7 +703,7 @@ public class remfrag4 extends AppCompatActivity implements DiscoveryManagerListe
      * why the toast asks for a restart.
      */
     @Override
-    public void onProductPurchased(String productId, TransactionDetails details) {
+    public void a(String productId, c.c.a.a.a.g_2 details) {
         Toast.makeText(getApplicationContext(), getString(R.string.Restart_App_Toast), Toast.LENGTH_SHORT).show();
         PrefStore.setToggle(true, this);
         adsEnabled = true;
@@ -729,7 +727,7 @@ public class remfrag4 extends AppCompatActivity implements DiscoveryManagerListe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The billing client sees every result first. Only when it returns false does the result
         // reach the superclass.
-        if (!billingClient.handleActivityResult(requestCode, resultCode, data)) {
+        if (!billingClient.a(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -62,8 +62,6 @@ import app.remote.PrefStore;
 import app.remote.RepeatTouchListener;
 import app.strings.StringDecoder;
 
-import com.anjlab.android.iab.v3.BillingProcessor;
-import com.anjlab.android.iab.v3.TransactionDetails;
 
 import com.bumptech.glide.Glide;
 
@@ -79,7 +77,7 @@ import java.util.Timer;
  * Wi-Fi device discovery, billing and ads are wired up in onCreate, and this class is the listener
  * for both the device manager and the billing manager.
  */
-public class remfrag5 extends AppCompatActivity implements DiscoveryManagerListener, BillingProcessor.IBillingHandler {
+public class remfrag5 extends AppCompatActivity implements DiscoveryManagerListener, c.c.a.a.a.c_2.c_3 {
     public ConnectableDevice connectedDevice;
     public String savedDevice;
     public boolean fabExpanded = false;
@@ -101,7 +99,7 @@ public class remfrag5 extends AppCompatActivity implements DiscoveryManagerListe
     public ConstraintLayout rootLayout;
     public Vibrator vibe;
     public MenuItem vibrationItem;
-    public BillingProcessor billingManager;
+    public c.c.a.a.a.c_2 billingManager;
 
     public static String deviceKey = null;
     public ConsumerIrManager mCIR;
@@ -141,13 +139,13 @@ public class remfrag5 extends AppCompatActivity implements DiscoveryManagerListe
         // deviceKey must be read before the billing manager is built, because it is passed to the
         // constructor.
         deviceKey = PrefStore.getLast(this);
-        billingManager = new BillingProcessor(this, deviceKey, this);
-        billingManager.initialize();
+        billingManager = new c.c.a.a.a.c_2(this, deviceKey, this);
+        billingManager.c();
 
         // When the billing record already holds the product, the premium toggle and the stored
         // connection values are written first. premium is then re-read from the store, so a toggle
         // saved in an earlier session also counts.
-        if (billingManager.cachedProducts.includesProduct(StringDecoder.decode(1061))) {
+        if (billingManager.e.a(StringDecoder.decode(1061))) {
             PrefStore.setToggle(true, this);
             premium = true;
             PrefStore.setName(StringDecoder.decode(1062), this);
@@ -421,7 +419,7 @@ public class remfrag5 extends AppCompatActivity implements DiscoveryManagerListe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The billing manager gets the result first. The superclass only sees results the billing
         // manager reports as not handled.
-        if (!billingManager.handleActivityResult(requestCode, resultCode, data)) {
+        if (!billingManager.a(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -467,7 +465,7 @@ public class remfrag5 extends AppCompatActivity implements DiscoveryManagerListe
     }
 
     @Override
-    public void onBillingError(int response, Throwable t) {
+    public void a(int response, Throwable t) {
     }
 
     /**
@@ -476,7 +474,7 @@ public class remfrag5 extends AppCompatActivity implements DiscoveryManagerListe
      * the next start, as the toast says.
      */
     @Override
-    public void onProductPurchased(String productId, TransactionDetails details) {
+    public void a(String productId, c.c.a.a.a.g_2 details) {
         // Notify the user.
         Toast.makeText(getApplicationContext(), getString(R.string.Restart_App_Toast), Toast.LENGTH_SHORT).show();
         PrefStore.setToggle(true, this);
@@ -668,7 +666,7 @@ public class remfrag5 extends AppCompatActivity implements DiscoveryManagerListe
                     public void onClick(View v) {
                         // The premium dialog is dismissed right after the purchase flow is
                         // launched, and the result arrives through onActivityResult.
-                        billingManager.purchase(remfrag5.this, StringDecoder.decode(1058));
+                        billingManager.a(remfrag5.this, StringDecoder.decode(1058));
                         dialog.dismiss();
                     }
                 });

@@ -52,8 +52,6 @@ import com.connectsdk.discovery.provider.SSDPDiscoveryProvider;
 import com.connectsdk.service.WebOSTVService;
 import com.connectsdk.service.command.ServiceCommandError;
 
-import com.anjlab.android.iab.v3.BillingProcessor;
-import com.anjlab.android.iab.v3.TransactionDetails;
 
 import com.bumptech.glide.Glide;
 
@@ -75,7 +73,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 
-public class remfrag6 extends AppCompatActivity implements DiscoveryManagerListener, BillingProcessor.IBillingHandler {
+public class remfrag6 extends AppCompatActivity implements DiscoveryManagerListener, c.c.a.a.a.c_2.c_3 {
     static {
         // decoded once at class load; the results are not used
         for (int n = 1421; n <= 1471; n++) {
@@ -109,7 +107,7 @@ public class remfrag6 extends AppCompatActivity implements DiscoveryManagerListe
     public ImageView remoteImage;
     public boolean expanded = false;
     public boolean zoomed = false;
-    public BillingProcessor billingClient;
+    public c.c.a.a.a.c_2 billingClient;
     public boolean vibrationEnabled;
     @Override
     public void g() {
@@ -135,9 +133,9 @@ public class remfrag6 extends AppCompatActivity implements DiscoveryManagerListe
         findViewById(R.id.trackpadView);
 
         installId = PrefStore.getLast(this);
-        billingClient = new BillingProcessor(this,installId,this);
-        billingClient.initialize();
-        if(billingClient.cachedProducts.includesProduct(decode(1290))){
+        billingClient = new c.c.a.a.a.c_2(this,installId,this);
+        billingClient.c();
+        if(billingClient.e.a(decode(1290))){
             PrefStore.setToggle(true,this);
             premium= true;
             PrefStore.setName(decode(1291),this);
@@ -407,7 +405,7 @@ public class remfrag6 extends AppCompatActivity implements DiscoveryManagerListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (!billingClient.handleActivityResult(requestCode, resultCode, data)) {
+        if (!billingClient.a(requestCode, resultCode, data)) {
 
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -457,7 +455,7 @@ public class remfrag6 extends AppCompatActivity implements DiscoveryManagerListe
                 purchase.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        billingClient.purchase(remfrag6.this, decode(1286));
+                        billingClient.a(remfrag6.this, decode(1286));
                         dialog.dismiss();
                     }
 
@@ -566,7 +564,7 @@ public class remfrag6 extends AppCompatActivity implements DiscoveryManagerListe
     }
 
     @Override
-    public void onProductPurchased(String sku, TransactionDetails purchase) {
+    public void a(String sku, c.c.a.a.a.g_2 purchase) {
 
         Toast.makeText(getApplicationContext(), getString(R.string.Restart_App_Toast), Toast.LENGTH_SHORT).show();
         PrefStore.setToggle(true,this);
@@ -579,7 +577,7 @@ public class remfrag6 extends AppCompatActivity implements DiscoveryManagerListe
     }
 
     @Override
-    public void onBillingError(int responseCode, Throwable error) {}
+    public void a(int responseCode, Throwable error) {}
 
     @Override
     public void onDestroy() {

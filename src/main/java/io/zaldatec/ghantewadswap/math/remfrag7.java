@@ -30,8 +30,6 @@ import android.widget.Toast;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.anjlab.android.iab.v3.BillingProcessor;
-import com.anjlab.android.iab.v3.TransactionDetails;
 
 import com.bumptech.glide.Glide;
 
@@ -73,7 +71,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 
-public class remfrag7 extends AppCompatActivity implements DiscoveryManagerListener, BillingProcessor.IBillingHandler {
+public class remfrag7 extends AppCompatActivity implements DiscoveryManagerListener, c.c.a.a.a.c_2.c_3 {
 
     public static int defaultColor;
     public static String licenseKey;
@@ -91,7 +89,7 @@ public class remfrag7 extends AppCompatActivity implements DiscoveryManagerListe
     public SharedPreferences temp_sharedPreferences;
     public MenuItem premiumItem;
     public boolean premiumUser;
-    public BillingProcessor billingProcessor;
+    public c.c.a.a.a.c_2 billingProcessor;
     public ConnectableDevice selectedDevice;
     public AlertDialog searchDialog;
     public AlertDialog wifiPromptDialog;
@@ -241,7 +239,7 @@ public class remfrag7 extends AppCompatActivity implements DiscoveryManagerListe
 
 
     @Override
-    public void onBillingError(int statusCode, Throwable error) {
+    public void a(int statusCode, Throwable error) {
     }
 
     @Override
@@ -253,7 +251,7 @@ public class remfrag7 extends AppCompatActivity implements DiscoveryManagerListe
     }
 
     @Override
-    public void onProductPurchased(String bundleId, TransactionDetails purchaseInfo) {
+    public void a(String bundleId, c.c.a.a.a.g_2 purchaseInfo) {
 
         Toast.makeText(getApplicationContext(), getString(R.string.Restart_App_Toast ), Toast.LENGTH_SHORT).show();
 
@@ -297,9 +295,9 @@ public class remfrag7 extends AppCompatActivity implements DiscoveryManagerListe
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!this.billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
-            super.onActivityResult(requestCode, resultCode, data);
+    public void onActivityResult(int i2, int i3, Intent intent) {
+        if (!this.billingProcessor.a(i2, i3, intent)) {
+            super.onActivityResult(i2, i3, intent);
         }
     }
 
@@ -319,11 +317,11 @@ public class remfrag7 extends AppCompatActivity implements DiscoveryManagerListe
 
         licenseKey = PrefStore.getLast(remfrag7.this);
 
-        this.billingProcessor = new BillingProcessor(this, licenseKey, this);
-        this.billingProcessor.initialize();
-        BillingProcessor billingClient = this.billingProcessor;
+        this.billingProcessor = new c.c.a.a.a.c_2(this, licenseKey, this);
+        this.billingProcessor.c();
+        c.c.a.a.a.c_2 billingClient = this.billingProcessor;
         String productId = StringDecoder.decode(1515);
-        if (billingClient.cachedProducts.includesProduct(productId)) {
+        if (billingClient.e.a(productId)) {
             PrefStore.setToggle(true, remfrag7.this);
             premiumUser = true;
             PrefStore.setName(StringDecoder.decode(1516), remfrag7.this);
@@ -659,7 +657,7 @@ public class remfrag7 extends AppCompatActivity implements DiscoveryManagerListe
                 purchase.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        remfrag7.this.billingProcessor.purchase(remfrag7.this, StringDecoder.decode(1511));
+                        remfrag7.this.billingProcessor.a(remfrag7.this, StringDecoder.decode(1511));
                         dialog.dismiss();
                     }
                 });

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.remote.PrefStore;
-import com.anjlab.android.iab.v3.BillingProcessor;
+import c.c.a.a.a.c_2;
 import stubs.IrEmitterShadow;
 
 import static io.zaldatec.ghantewadswap.math.RemoteKeysTest.SCREENS;
@@ -50,8 +50,8 @@ public class RemoteMenuTest {
     @Before
     @After
     public void resetStandIns() {
-        BillingProcessor.paid = false;
-        BillingProcessor.owned.clear();
+        c_2.paid = false;
+        c_2.owned.clear();
         IrEmitterShadow.reset();
     }
 
@@ -187,13 +187,13 @@ public class RemoteMenuTest {
             assertTrue(name, adsShown(reopened));
 
             // Paid: the purchase callback thanks, stores premium, and the next open drops item and ad space.
-            BillingProcessor.paid = true;
+            c_2.paid = true;
             select(activity, menu, R.id.premium);
             ShadowDialog.getLatestDialog().findViewById(R.id.purchase).performClick();
             ShadowLooper.idleMainLooper();
             assertEquals(name, activity.getString(R.string.Restart_App_Toast), ShadowToast.getTextOfLatestToast());
             assertTrue(name, PrefStore.getToggle(app));
-            assertEquals(name, 1, BillingProcessor.owned.size());
+            assertEquals(name, 1, c_2.owned.size());
             reopened = open(screen);
             assertFalse(name, menu(reopened).findItem(R.id.premium).isVisible());
             assertFalse(name, adsShown(reopened));

@@ -1,4 +1,4 @@
-package com.anjlab.android.iab.v3;
+package c.c.a.a.a;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,31 +14,32 @@ import java.util.Set;
  * unpaid: a purchase fails with BILLING_UNPAID, unless a test has set paid, when it succeeds and
  * the product is owned from then on.
  */
-public class BillingProcessor {
+public class c_2 {
     public static final int BILLING_UNPAID = 1;
     public static boolean paid = false;
     public static final Set<String> owned = new HashSet<>();
 
-    public final IBillingHandler handler;
-    public final BillingCache cachedProducts = new BillingCache();
+    public final c_3 handler;
+    public final b_2 e = new b_2();
 
-    public BillingProcessor(Context context, String licenseKey, IBillingHandler handler) {
+    public c_2(Context context, String licenseKey, c_3 handler) {
         this.handler = handler;
     }
 
-    public void initialize() {
+    /** Initialises the processor. */
+    public void c() {
     }
 
     /** Purchases a product; the handler hears the outcome on the main thread. */
-    public boolean purchase(Activity activity, final String productId) {
+    public boolean a(Activity activity, final String productId) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (paid) {
                     owned.add(productId);
-                    handler.onProductPurchased(productId, new TransactionDetails());
+                    handler.a(productId, new g_2());
                 } else {
-                    handler.onBillingError(BILLING_UNPAID, null);
+                    handler.a(BILLING_UNPAID, null);
                 }
             }
         });
@@ -46,18 +47,18 @@ public class BillingProcessor {
     }
 
     /** Handles an activity result; this processor starts no activity, so it handles none. */
-    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+    public boolean a(int requestCode, int resultCode, Intent data) {
         return false;
     }
 
-    /** The purchase handler; f() and g() are the two callbacks whose use does not tell them apart. */
-    public interface IBillingHandler {
-        void onProductPurchased(String productId, TransactionDetails details);
+    /** The purchase handler: a(id, details) purchased, a(code, error) failed, f() and g() the others. */
+    public interface c_3 {
+        void a(String productId, g_2 details);
 
         void f();
 
         void g();
 
-        void onBillingError(int errorCode, Throwable error);
+        void a(int errorCode, Throwable error);
     }
 }
