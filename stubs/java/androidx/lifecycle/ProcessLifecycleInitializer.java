@@ -13,7 +13,7 @@ import android.net.Uri;
 public class ProcessLifecycleInitializer extends ContentProvider {
     @Override
     public boolean onCreate() {
-        ProcessLifecycleOwner.sInstance.attach((Application) getContext().getApplicationContext());
+        ProcessLifecycleOwner.get().attach((Application) getContext().getApplicationContext());
         return true;
     }
 

@@ -10,9 +10,9 @@ import android.os.Bundle;
  * the app comes to the foreground. ProcessLifecycleInitializer attaches it to the application.
  */
 public class ProcessLifecycleOwner implements LifecycleOwner {
-    public static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
+    private static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
 
-    public final Lifecycle mRegistry = new Lifecycle(this);
+    private final Lifecycle mRegistry = new Lifecycle(this);
     public int startedActivities;
 
     public static ProcessLifecycleOwner get() {
